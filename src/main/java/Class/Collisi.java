@@ -1,0 +1,128 @@
+package Class;
+
+import at.emini.physics2D.Body;
+import at.emini.physics2D.Collision;
+import at.emini.physics2D.Contact;
+
+public class Collisi extends Collision {
+
+    int conteForHOme = 0;
+
+    public void playerCwLandScap() {
+        Contact[] con = Player.playerBody.getContacts();
+        Body b1;
+        if (con != null) {
+            for (int i = 0; i < con.length; i++) {
+                Contact c1 = con[i];
+                if (c1 != null) {
+
+                    Body b = c1.body1(), b2 = c1.body2();
+
+                    if (b.shape().getId() == 0) {
+                        b1 = b2;
+                    } else {
+                        b1 = b;
+                    }
+                    if (b1 != null) {
+                        if (b1.shape().getId() == -1 && Player.playerBody.positionFX().yAsInt() > 100) {
+
+
+                            Player.is_Plyer_destoy=true;
+
+                        }else if (b1.getId() != -1) {
+
+                            if (b1.shape().getId() == 7) {
+
+                                WorldInfo.world.removeBody(b1);
+
+                                if (!Player.Plyer_With_Shild_Power && !Player.is_tuch_wiht_Thorn) {
+                                   
+                                    Player.is_tuch_wiht_Thorn=true;
+                                             GameCanvas.life--;
+                                       
+                                }
+                              
+                                WorldInfo.resetworld();
+                                break;
+                            } else if (b1.shape().getId() == 10) {
+                                WorldInfo.world.removeBody(b1);
+                                GameCanvas.scoreIncreser = 10;
+                                WorldInfo.resetworld();
+                                break;
+                            } else if (b1.shape().getId() == 11) {
+                                WorldInfo.world.removeBody(b1);
+                                WorldInfo.resetworld();
+                                if (!Bote.boteInrective) {
+                                    Bote.BoteBody.setInteracting(true);
+                                    Player.PalyerUpForceCanter = 1;
+                                    Bote.boteInrective = true;
+                                }
+                                break;
+                            } else if (b1.shape().getId() == 13) {
+                                if(Bote.boteInrective && Bote.BoteSettleConter==0)
+                                    Bote.BoteSettleConter=1;
+                                
+                            } else if (b1.shape().getId() == 12) {
+                                WorldInfo.world.removeBody(b1);
+
+                                if (!Player.Plyer_With_Shild_Power) {
+                                    Player.Plyer_With_Shild_Power = true;
+                                    WorldInfo.resetworld();
+                                }
+                                WorldInfo.resetworld();
+                                break;
+                            }else if (b1.shape().getId() == 8) {
+                                WorldInfo.world.removeBody(b1);
+                                GameCanvas.score+=GameCanvas.scoreIncreser;
+                                GameCanvas.lifescore+=GameCanvas.scoreIncreser;
+                                WorldInfo.resetworld();
+                                break;
+                            } else if (b1.shape().getId() == 9) {
+                                if (!Player.Plyer_With_Shild_Power) {
+                                    EnemmyThorn.iscallisionWihtCoughEnemy = true;
+
+                                    Player.playerBody.shape().setElasticity(0);
+                                    Player.playerBody.setDynamic(false);
+                                    break;
+                                }
+                                break;
+                            } else if (b1.shape().getId() == 24) {
+                                
+                                if(conteForHOme==0)
+                                    conteForHOme=1;
+                               
+                                break;
+                            } else if (b1.shape().getId() >= 1 && b1.shape().getId() <= 5) {
+                                if (!Player.Plyer_With_Shild_Power) {
+                                    Player.PalyerUpForceCanter = 1;
+                                }
+                                break;
+                            }
+
+                        }
+                    }
+
+                }
+            }
+        }
+        
+         if(conteForHOme>=1){
+                    conteForHOme++;
+                     Player.playerBody.shape().setElasticity(0);
+                    Player.playerBody.setDynamic(false);
+                }
+                if(conteForHOme== 50){
+                conteForHOme=0;
+                GameCanvas.screen = 2;
+                            }
+        
+        
+        if (Player.PalyerUpForceCanter >= 0 && Player.PalyerUpForceCanter < 15) {
+            Player.PalyerUpForceCanter++;
+            Player.isNeed_PalyerUpForce = true;
+        } else if (Player.PalyerUpForceCanter == 15) {
+            Player.isNeed_PalyerUpForce = false;
+        }
+
+    }
+}

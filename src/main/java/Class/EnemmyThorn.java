@@ -1,0 +1,60 @@
+package Class;
+
+import at.emini.physics2D.Body;
+import at.emini.physics2D.util.FXVector;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class EnemmyThorn {
+
+    int displacment = 0;
+    int radius;
+    
+    public static  int PandulamId;
+    public static  int gate_Id;
+
+    public Image ThronImage, CougthEenImage1, CougthEenImage2;
+
+    public static boolean iscallisionWihtCoughEnemy = false;
+
+    public EnemmyThorn() {
+        try {
+            ThronImage = Image.createImage("/res/game/Thron.png");
+            CougthEenImage1 = Image.createImage("/res/game/animi_1.png");
+            CougthEenImage2 = Image.createImage("/res/game/animi_2.png");
+
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    public void DrawThorn(Graphics g, Body b) {
+        FXVector[] positions = b.getVertices();
+       
+        g.drawImage(ThronImage, positions[0].xAsInt(), positions[2].yAsInt(), 20);
+
+    }
+
+    int cont = 0;
+
+    public void DrawCaught(Graphics g, Body b) {
+        FXVector[] positions = b.getVertices();
+        
+        g.setColor(0,255,255);
+        if (!iscallisionWihtCoughEnemy) {
+            g.drawImage(CougthEenImage1, positions[2].xAsInt(), positions[2].yAsInt(), 0);
+        } else if (iscallisionWihtCoughEnemy) {
+            cont++;
+            g.drawImage(CougthEenImage2, positions[2].xAsInt(), positions[2].yAsInt(), 0);
+            if (cont == 20) {
+                cont = 0;
+                iscallisionWihtCoughEnemy = false;
+                GameCanvas.screen = 3;
+            }
+        }
+    }
+}

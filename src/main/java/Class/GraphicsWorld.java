@@ -1,0 +1,283 @@
+package Class;
+
+import at.emini.physics2D.Body;
+import at.emini.physics2D.World;
+import at.emini.physics2D.util.FXUtil;
+import at.emini.physics2D.util.FXVector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+	
+public class GraphicsWorld extends World
+{
+	private Coince coince;
+	private EnemmyThorn enemmyThorn; 
+	public Player player;
+	public Bote bote;
+   public SaticTery saticTery;
+   public Power power;
+   public RightLaftMovingTrey rightLaftMovingTrey;
+   Decorator decorator;
+   public Sprite sprite;
+	public Image conis;
+	
+
+
+public static int radius;
+public static int displacment =0;
+public static int end =0;
+public static int start =0;
+int intFXx;
+int intFXy;
+public static int transy;
+public static int yIcesser=0;
+public static int transx;
+
+
+public GraphicsWorld(World loadWorld)
+{
+	super(loadWorld);
+	coince=new Coince();
+	enemmyThorn=new EnemmyThorn();
+	player =new Player();
+	saticTery =new SaticTery();
+	power =new Power();
+	rightLaftMovingTrey=new RightLaftMovingTrey();
+	bote=new Bote();
+	decorator=new Decorator();
+	if(GameCanvas.screenH < 320){yIcesser=50;}
+}
+
+public void traslet(Graphics g) {
+	
+}
+
+public void draw(Graphics g)
+{
+	
+	// Center the view on the anchor body
+	transy = (-WorldInfo.world.findBodyById(staticBobyId).positionFX().yAsInt() + g.getClipHeight()/2+yIcesser);
+	transx = (-WorldInfo.world.findBodyById(staticBobyId).positionFX().xAsInt() + g.getClipWidth()/2);
+
+
+
+			if(!LoadLavel.IsDisplayed())
+			{
+			
+				g.translate(transx, transy);
+			
+				drawMenu(g);
+               
+				g.translate(WorldInfo.world.findBodyById(staticBobyId).positionFX().xAsInt()+g.getClipWidth()/2, 
+						WorldInfo.world.findBodyById(5).positionFX().yAsInt()+g.getClipHeight()/2-transy);
+				
+				g.setColor(0xffffff);
+				
+				
+			}
+		g.setColor(0xffffff);
+		
+
+	int bodyCount = WorldInfo.BodyCount;
+		
+		if(LoadLavel.IsDisplayed()){
+			for(int i = 0; i < bodyCount; i++)
+			{
+				
+				if(WorldInfo.body[i].shape().getId()==1){
+               saticTery.staticStone(g, WorldInfo.body[i]);
+				}
+               else if(WorldInfo.body[i].shape().getId()==0){
+				player.draw(g, WorldInfo.body[i]);
+				}
+               else if(WorldInfo.body[i].shape().getId()==2){
+               saticTery.fallStone(g, WorldInfo.body[i]);
+               }
+            
+                  else if(WorldInfo.body[i].shape().getId()==3)
+                  {
+               rightLaftMovingTrey.RightLaftMovingTrey(g, WorldInfo.body[i]);
+               MOveRirhtLeftTrey(WorldInfo.body[i],intFXx,intFXy);
+                  }
+               else if(WorldInfo.body[i].shape().getId()==4){
+               rightLaftMovingTrey.UpDonneMovingtreyDraw(g, WorldInfo.body[i]);
+               UPDoneTrey(WorldInfo.body[i],intFXy,intFXy);
+               }
+               else if(WorldInfo.body[i].shape().getId()==5){
+                  saticTery.MovingTrey(g, WorldInfo.body[i]);
+               }
+               else if(WorldInfo.body[i].shape().getId()==6){
+               // the anchor body is not drawn
+               }
+               else if(WorldInfo.body[i].shape().getId()==7){
+                     enemmyThorn.DrawThorn(g, WorldInfo.body[i]);
+                  }
+               
+               else if(WorldInfo.body[i].shape().getId()==8){
+                  coince.draw(g, WorldInfo.body[i]);
+               }
+               else if(WorldInfo.body[i].shape().getId()==9){
+                    enemmyThorn.DrawCaught(g, WorldInfo.body[i]);
+                 }
+               else if(WorldInfo.body[i].shape().getId()==10){
+            	  
+                    power.DrawdubelPower(g, WorldInfo.body[i]);
+                 }
+               else if(WorldInfo.body[i].shape().getId()==11){
+                    power.DrawBotePower(g, WorldInfo.body[i]);
+                 }
+               else if(WorldInfo.body[i].shape().getId()==12){
+                    power.DrawShildPower(g, WorldInfo.body[i]);
+                 }
+               else if(WorldInfo.body[i].shape().getId()==13){
+                    bote.DrawBoteAferTakePawer(g, WorldInfo.body[i]);
+                  }
+             
+               
+               else if(WorldInfo.body[i].shape().getId()==14){
+                   decorator.D0(g, WorldInfo.body[i]);
+                }
+               else if(WorldInfo.body[i].shape().getId()==15){
+                   decorator.D1(g, WorldInfo.body[i]);
+                }
+               else if(WorldInfo.body[i].shape().getId()==16){
+                   decorator.D2(g, WorldInfo.body[i]);
+                }
+               else if(WorldInfo.body[i].shape().getId()==17){
+                   decorator.D3(g, WorldInfo.body[i]);
+                }
+               else if(WorldInfo.body[i].shape().getId()==18){
+                   decorator.D4(g, WorldInfo.body[i]);
+                }
+               else if(WorldInfo.body[i].shape().getId()==19){
+                   decorator.D5(g, WorldInfo.body[i]);
+                }
+               else if(WorldInfo.body[i].shape().getId()==20){
+                   decorator.D6(g, WorldInfo.body[i]);
+                }
+               else if(WorldInfo.body[i].shape().getId()==21){
+                   decorator.D7(g, WorldInfo.body[i]);
+                }
+              
+               
+               else if(WorldInfo.body[i].shape().getId()==24){
+                 power.DrawHome(g, WorldInfo.body[i]);
+              }
+             
+			}
+                  
+		}
+		
+	}
+
+
+	private void MOveRirhtLeftTrey(Body body, int intFXx, int intFXy)
+	{
+		RightLaftMovingTrey.cont++;
+		if(RightLaftMovingTrey.cont<=500){
+			intFXx = FXUtil.toFX(2);
+			intFXy = FXUtil.toFX(0);
+			
+		}
+		else if(RightLaftMovingTrey.cont>100 && RightLaftMovingTrey.cont<=1000){
+			intFXx = FXUtil.toFX(-2);
+			intFXy = FXUtil.toFX(0);
+			
+		}
+		else{
+			RightLaftMovingTrey.cont =0;
+		}
+		
+		 Bodyslaeder(body,intFXx,intFXy);
+			
+	}
+
+	private void UPDoneTrey(Body body, int intFXx, int intFXy)
+	{
+		RightLaftMovingTrey.cont++;
+		if(RightLaftMovingTrey.cont<=500){
+			intFXy = FXUtil.toFX(2);
+			intFXx = FXUtil.toFX(0);
+			
+		}
+		else if(RightLaftMovingTrey.cont>100 && RightLaftMovingTrey.cont<=1000){
+			intFXy = FXUtil.toFX(-2);
+			intFXx = FXUtil.toFX(0);
+			
+		}
+		else{
+			RightLaftMovingTrey.cont =0;
+		}
+		
+		 Bodyslaeder(body,intFXx,intFXy);
+			
+	}
+
+
+	private void Bodyslaeder(Body body, int intFXx, int intFXy) 
+	{
+		   FXVector NeVec = new FXVector(intFXx,intFXy);
+		   body.translate(NeVec, WorldInfo.world.getTimestepFX());
+	}
+
+int staticBobyId=0;
+
+private void drawMenu(Graphics g) {
+	int bodyCount = WorldInfo.BodyCount;
+		if (!LoadLavel.IsDisplayed())
+		{
+			
+			for(int i = 0; i < bodyCount; i++)
+			{
+					if(WorldInfo.body[i].shape().getId()==6){
+					staticBobyId = WorldInfo.body[i].getId();
+						}
+						
+				radius =WorldInfo.body[i].shape().getBoundingRadiusSquare();
+				double radius1 = Math.sqrt(radius);
+					radius = (int)radius1;
+					if(WorldInfo.body[i].shape().getId()==MenuCanvas.selectedIndex)
+					{ 	g.setColor(0xff, 0x00, 0xff);
+					 g.drawImage(MenuCanvas.selected, WorldInfo.body[i].positionFX().xAsInt() , WorldInfo.body[i].positionFX().yAsInt()+displacment, 3);
+					}
+					else
+					{
+						if(WorldInfo.body[i].shape().getId()<5){
+
+
+							g.setColor(0x0);
+							
+							g.drawImage(MenuCanvas.unselected, WorldInfo.body[i].positionFX().xAsInt()  , WorldInfo.body[i].positionFX().yAsInt()+displacment,3);
+						}
+						}
+					
+					if(WorldInfo.body[i].shape().getId()==0 ) 
+					{g.drawImage(MenuCanvas.menuImage[0], WorldInfo.body[i].positionFX().xAsInt()  , WorldInfo.body[i].positionFX().yAsInt()+displacment,3);
+					}
+					
+					else if(WorldInfo.body[i].shape().getId()==1) 
+					{g.drawImage(MenuCanvas.menuImage[1], WorldInfo.body[i].positionFX().xAsInt()  , WorldInfo.body[i].positionFX().yAsInt()+displacment,3);
+					}
+					
+					else if(WorldInfo.body[i].shape().getId()==2) 
+					{g.drawImage(MenuCanvas.menuImage[2], WorldInfo.body[i].positionFX().xAsInt() , WorldInfo.body[i].positionFX().yAsInt()+displacment,3);
+					}
+					else if(WorldInfo.body[i].shape().getId()==3) 
+					{g.drawImage(MenuCanvas.menuImage[3], WorldInfo.body[i].positionFX().xAsInt()  , WorldInfo.body[i].positionFX().yAsInt()+displacment,3);
+					}
+					else if(WorldInfo.body[i].shape().getId()==4) 
+					{g.drawImage(MenuCanvas.menuImage[4], WorldInfo.body[i].positionFX().xAsInt() ,WorldInfo.body[i].positionFX().yAsInt()+displacment,3);
+					}
+					
+			}
+			
+			
+		
+		}
+		
+		}
+		
+	
+}

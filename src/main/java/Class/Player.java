@@ -1,0 +1,187 @@
+package Class;
+
+import at.emini.physics2D.Body;
+import at.emini.physics2D.util.FXVector;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+public class Player {
+
+	GraphicsWorld world;
+	public static int playerID;
+	public static Body playerBody;
+	public static boolean is_tuch_wiht_Thorn = false;
+	int radius;
+
+	int distanse = 0;
+	int index1 = 0;
+	int index2 = 0;
+	int index3 = 0;
+	public static Image image;
+	public static Image image1;
+	public static Image image2;
+	public static Sprite sprite;
+	public static Sprite sprite1;
+	public static Sprite sprite2;
+	public static int PalyerUpForceCanter = 0;
+	public static boolean isNeed_PalyerUpForce = false;
+	public static boolean isPalyerBobyNull = false;
+	public static boolean Plyer_With_Shild_Power = false;
+	public static int PlyerWithShildPowerConter = 0;
+	public static int Diff = 0;
+	public static int prev = 0;
+	public static int conter = 2;
+	public static boolean is_Plyer_destoy = false;
+
+	private int cont = 0;
+
+	public Player() {
+		
+		setPlayer();
+		try {
+			image = Image.createImage("/res/game/jumping-Player1.png");
+			image1 = Image.createImage("/res/game/player-with-shield-power.png");
+			image2 = Image.createImage("/res/game/player_destroy.png");
+			sprite = new Sprite(image, 15, 20);
+			sprite1 = new Sprite(image1, 20, 20);
+			sprite2 = new Sprite(image2, 15, 20);
+		} catch (IOException ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	public static void setPlayer() {
+		for (int i = 0; i < WorldInfo.BodyCount; i++) {
+			if (WorldInfo.body[i].shape().getId() == 0) {
+				playerID = WorldInfo.body[i].getId();
+				playerBody = WorldInfo.body[i];
+			}
+		}
+
+	}
+
+	public void draw(Graphics g, Body b) {
+
+		radius = b.shape().getBoundingRadiusSquare();
+		double radius1 = Math.sqrt(radius);
+		radius = (int) radius1;
+		g.setColor(0);
+		sprite.setRefPixelPosition(b.positionFX().xAsInt() - radius, b
+				.positionFX().yAsInt()
+				- radius);
+
+		if (!EnemmyThorn.iscallisionWihtCoughEnemy && !is_Plyer_destoy) {
+			if (!Plyer_With_Shild_Power) {
+
+				if (isNeed_PalyerUpForce) {
+					index1 = 1;
+				} else {
+					index1 = 0;
+				}
+				sprite.setFrame(index1);
+
+				// blink while recovering from a thorn hit
+				if (is_tuch_wiht_Thorn) {
+					conter++;
+				}
+
+				if (conter % 2 == 0) {
+
+					sprite.paint(g);
+				}
+				if (conter >= 26) {
+					is_tuch_wiht_Thorn = false;
+					conter = 2;
+				}
+			} else {
+
+				sprite1.setRefPixelPosition(b.positionFX().xAsInt() - radius, b
+						.positionFX().yAsInt()
+						- radius);
+				if (index2 == 2) {
+					index2 = 0;
+				}
+				sprite1.setFrame(index2);
+				sprite1.paint(g);
+				index2++;
+
+				PlyerWithShildPowerConter++;
+				if (PlyerWithShildPowerConter == 100) {
+					Plyer_With_Shild_Power = false;
+					PlyerWithShildPowerConter = 0;
+				}
+			}
+
+			setDifrence();
+		} else {
+			is_Plyer_destoy = (EnemmyThorn.iscallisionWihtCoughEnemy) ? false
+					: true;
+
+			if (is_Plyer_destoy) {
+				sprite2.setRefPixelPosition(b.positionFX().xAsInt() - radius, b
+						.positionFX().yAsInt()
+						- radius);
+				sprite2.setFrame(index3);
+				sprite2.paint(g);
+				cont++;
+				if (index3 < 2) {
+					index3++;
+				}
+				if (cont == 10) {
+					is_Plyer_destoy = false;
+					index3 = 0;
+					cont = 0;
+					GameCanvas.screen = 3;
+				}
+			}
+		}
+	}
+
+	public static void applyForceUp() {
+		if ((!isPalyerBobyNull && isNeed_PalyerUpForce)
+				|| Plyer_With_Shild_Power) {
+			playerBody.applyAcceleration(
+					FXVector.newVector(0, -1024),
+					WorldInfo.world.getTimestepFX());
+		}
+	}
+
+	public static void applyForceDown() {
+		if ((!isPalyerBobyNull && isNeed_PalyerUpForce)
+				|| Plyer_With_Shild_Power) {
+		}
+	}
+
+	public static void applyForceLfet() {
+		if (!isPalyerBobyNull || Plyer_With_Shild_Power) {
+			playerBody.applyAcceleration(FXVector.newVector(
+					-256, 0), WorldInfo.world
+					.getTimestepFX());
+		}
+	}
+
+	public static void applyForceRight() {
+		if (!isPalyerBobyNull || Plyer_With_Shild_Power) {
+			playerBody.applyAcceleration(FXVector.newVector(
+					256, 0), WorldInfo.world
+					.getTimestepFX());
+		}
+	}
+
+	public static void setDifrence() {
+		int Currentpos = playerBody.positionFX().xFX;
+		if (prev == 0) {
+			prev = Currentpos;
+			Diff = 0;
+		} else {
+			Diff = Currentpos - prev;
+			prev = Currentpos;
+		}
+
+	}
+
+}
