@@ -197,7 +197,6 @@ public class GameCanvas extends Canvas implements Runnable,
 				g.drawImage(tryAgain,0, screenH,Graphics.BOTTOM | Graphics.LEFT);g.drawImage(MenuCanvas.backButton, screenW,screenH, Graphics.RIGHT | Graphics.BOTTOM);}
 		}
 		if (screen == 4) {//levelComplete wala screen
-			lavelConter++;
 			LoadLavel.running = false;
 			Player.isPalyerBobyNull = true;
 			g.drawImage(level_comp, screenW / 2, screenH / 2,Graphics.HCENTER | Graphics.VCENTER);
@@ -384,6 +383,7 @@ public class GameCanvas extends Canvas implements Runnable,
 			screen = 5;
 		} else {
 			screen = 4;
+			lavelConter++;
 		}
 
 		this.repaint();

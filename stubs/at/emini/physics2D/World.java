@@ -155,7 +155,10 @@ public class World {
         }
     }
 
-    /** Pushes the moving circle out of the other body, turns its speed back, records the contact. */
+    /**
+     * Pushes the moving circle out of the other body, turns its speed back, and records the
+     * contact on both, the newest contact first.
+     */
     private void collide(Body body, Body other) {
         double x = (double) body.position.xFX / FXUtil.ONE;
         double y = (double) body.position.yFX / FXUtil.ONE;
@@ -209,8 +212,8 @@ public class World {
         }
         if (!body.touches(other)) {
             Contact contact = new Contact(body, other);
-            body.contacts.addElement(contact);
-            other.contacts.addElement(contact);
+            body.contacts.insertElementAt(contact, 0);
+            other.contacts.insertElementAt(contact, 0);
         }
     }
 }
