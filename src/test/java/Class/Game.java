@@ -45,6 +45,7 @@ class Game {
 		out.close();
 		Headless.main(new String[] { "--appclassloader", "system", "--rms", rms, "--device",
 				"org/microemu/device/large/device.xml", "Class.GameMidlet", "--propertiesjad", jad.getPath() });
+		settle();
 	}
 
 	/** The splash up to its prompt, then a key: the main menu. */
@@ -139,13 +140,23 @@ class Game {
 		return null;
 	}
 
+	/** Moves the ball there, in fixed point, standing still. */
+	static void ballTo(int xFX, int yFX) {
+		FXVector ball = Player.playerBody.positionFX();
+		Player.playerBody.translate(new FXVector(xFX - ball.xFX, yFX - ball.yFX), WorldInfo.world.getTimestepFX());
+		Player.playerBody.setDynamic(true);
+	}
+
 	/** Moves the ball to touch this body from above. */
 	static void ballOn(Body target) {
-		FXVector ball = Player.playerBody.positionFX();
 		FXVector to = target.positionFX();
-		int dy = to.yFX - ball.yFX - (8 << 8) - (target.getVertices()[0].yFX - to.yFX);
-		Player.playerBody.translate(new FXVector(to.xFX - ball.xFX, dy + 256), WorldInfo.world.getTimestepFX());
-		Player.playerBody.setDynamic(true);
+		ballTo(to.xFX, 2 * to.yFX - target.getVertices()[0].yFX - (7 << 8));
+	}
+
+	/** The ball onto the first body of this shape, and two game steps. */
+	static void hit(int shapeId) {
+		ballOn(body(shapeId));
+		step(2);
 	}
 
 	/** A new blank screen to paint on. */

@@ -8,6 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import at.emini.physics2D.Body;
+import at.emini.physics2D.util.FXVector;
 
 /** Jobs 9 to 12: a level, its pickups and hazards (Collisi), its end. */
 public class PlayTest {
@@ -69,11 +70,9 @@ public class PlayTest {
 		GameMidlet.midlet.gameCanvas.paint(Game.g());
 		assertEquals(5, GameCanvas.score);
 		assertEquals(bodies - 1, WorldInfo.BodyCount);
-		Game.ballOn(Game.body(10));
-		Game.step(2);
+		Game.hit(10);
 		GameCanvas.lifescore = 90;
-		Game.ballOn(Game.body(8));
-		Game.step(2);
+		Game.hit(8);
 		assertEquals(15, GameCanvas.score);
 		assertEquals(4, GameCanvas.life);
 	}
@@ -81,25 +80,21 @@ public class PlayTest {
 	@Test
 	public void thornCostsALifeAndBlinksButNotWithTheShieldThatFlies() throws Exception {
 		Game.run(4);
-		Game.ballOn(Game.body(7));
-		Game.step(2);
+		Game.hit(7);
 		assertEquals(2, GameCanvas.life);
 		assertTrue(Player.is_tuch_wiht_Thorn);
 		assertNull(Game.body(7));
 
 		Game.run(4);
-		Game.ballOn(Game.body(12));
-		Game.step(2);
-		Game.ballOn(Game.body(7));
-		Game.step(2);
-		Game.ballOn(Game.body(9));
-		Game.step(2);
+		Game.hit(12);
+		Game.hit(7);
+		Game.hit(9);
 		assertEquals(3, GameCanvas.life);
 		assertFalse(EnemmyThorn.iscallisionWihtCoughEnemy);
-		Game.step(10);
+		Game.ballTo(100 << 8, 200 << 8);
+		Game.step(20);
 		int y = ballY();
-		Game.press(-1);
-		Game.press(-1);
+		Game.press(-1, -1, -1);
 		Game.step(1);
 		assertTrue(ballY() < y);
 	}
@@ -108,12 +103,10 @@ public class PlayTest {
 	public void boatPowerBringsTheBoatUnderTheBall() throws Exception {
 		Game.run(5);
 		Body boat = Game.body(13);
-		Game.ballOn(Game.body(11));
-		Game.step(2);
+		Game.hit(11);
 		assertTrue(Bote.boteInrective);
 		assertEquals(ballX(), boat.positionFX().xAsInt());
-		Game.ballOn(Game.body(-1));
-		Player.playerBody.translate(new at.emini.physics2D.util.FXVector(330 - ballX() << 8, -60 << 8), 256);
+		Game.ballTo(330 << 8, 380 << 8);
 		for (int i = 0; i < 40 && Bote.BoteSettleConter == 0; i++) {
 			Game.step(1);
 		}
@@ -130,11 +123,11 @@ public class PlayTest {
 
 		Game.run(1);
 		Body ground = Game.body(-1);
-		ground.translate(new at.emini.physics2D.util.FXVector(0, -380 << 8), 256);
+		ground.translate(new FXVector(0, -380 << 8), 256);
 		Game.ballOn(ground);
 		Game.step(15);
 		assertEquals(1, GameCanvas.screen);
-		ground.translate(new at.emini.physics2D.util.FXVector(0, 380 << 8), 256);
+		ground.translate(new FXVector(0, 380 << 8), 256);
 		Game.ballOn(ground);
 		Game.step(15);
 		assertEquals(3, GameCanvas.screen);
@@ -164,8 +157,7 @@ public class PlayTest {
 	public void noLivesLeftIsGameOverThenTryAgainOrBackToTheMenu() throws Exception {
 		GameCanvas game = Game.run(1);
 		GameCanvas.life = 1;
-		Game.ballOn(Game.body(7));
-		Game.step(2);
+		Game.hit(7);
 		assertEquals(3, GameCanvas.screen);
 		Game.press(-6);
 		assertEquals(3, GameCanvas.life);
@@ -174,8 +166,7 @@ public class PlayTest {
 
 		GameCanvas.life = 1;
 		Game.step(30);
-		Game.ballOn(Game.body(7));
-		Game.step(2);
+		Game.hit(7);
 		Game.press(-7);
 		assertSame(GameMidlet.menuCanvas, GameMidlet.display.getCurrent());
 		assertEquals(6, WorldInfo.BodyCount);

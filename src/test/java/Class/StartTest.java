@@ -96,8 +96,7 @@ public class StartTest {
 		Game.start("file");
 		Game.toMenu();
 		Game.run(1);
-		Game.ballOn(Game.body(8));
-		Game.step(2);
+		Game.hit(8);
 		Game.menu();
 		Game.times(-2, 4);
 		Game.press(-5);
