@@ -252,7 +252,7 @@ public class GameCanvas extends Canvas implements Runnable,
 	public void run() {
 		long sleep = 0;
 		long start = 0;
-		while (world != null && rungame) {
+		while (world != null && rungame && thread == Thread.currentThread()) {
 			start = System.currentTimeMillis();
 
 			if (LoadLavel.IsRunning()) {

@@ -52,7 +52,7 @@ public class LevelSelection {
 			Ycord = (topAdHeight-10);
 		else
 			Ycord = (topAdHeight -10);
-		setUnlockedLevel(15);
+		setUnlockedLevel(unlocked);
 	}
 	
 	public static void setUnlockedLevel(int level)
@@ -211,7 +211,10 @@ public class LevelSelection {
 				if((i+1)%5 == 0)
 				{  
 					Txcord=Xcord;
-					Tycord += UnlockLevel.getHeight() + _10PW;}
+					if(screenHeight > 240)
+						Tycord += UnlockLevel.getHeight() + _10PW;
+					else
+						Tycord += UnlockLevel.getHeight() +2;}
 			}
 	}
 

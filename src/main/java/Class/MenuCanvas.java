@@ -187,7 +187,7 @@ public class MenuCanvas extends Canvas implements Runnable, AdvertisementsListne
 	public void run() {
 		long sleep = 0;
 		long start = 0;
-		while (world != null && runmenu) { // run game loop
+		while (world != null && runmenu && thread == Thread.currentThread()) { // run game loop
 			start = System.currentTimeMillis();
 			if (runybal) {
 				tick();
@@ -211,11 +211,11 @@ public class MenuCanvas extends Canvas implements Runnable, AdvertisementsListne
 
 	public void keyPressed(int key) {
 		
-		if (lavelSectionScreen) {
+		if (lavelSectionScreen && key != -7) {
 			LevelSelection.keyPressed(key);
 			
 		}
-		
+		else
 		switch (key) {
 
 		case -7: // RIGHT Soft Key
@@ -330,7 +330,7 @@ public class MenuCanvas extends Canvas implements Runnable, AdvertisementsListne
 		if (lavelSectionScreen) {
 			LevelSelection.pointerPressed(x, y);
 		}
-		if (screen == 1 ) {
+		else if (screen == 1 ) {
 			for (int i = 0; i < WorldInfo.BodyCount; i++) {
 				if (x > WorldInfo.body[i].positionFX().xAsInt()
 						- GraphicsWorld.radius + GraphicsWorld.transx

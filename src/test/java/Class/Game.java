@@ -25,6 +25,8 @@ import at.emini.physics2D.util.FXVector;
  */
 class Game {
 	static Image screen;
+	/** The device the next start runs on. */
+	static String device = "org/microemu/device/large/device.xml";
 
 	/** Starts the game with the project's .jad, these "Key: value" lines put over it. */
 	static void start(String rms, String... jadLines) throws Exception {
@@ -44,7 +46,7 @@ class Game {
 		in.close();
 		out.close();
 		Headless.main(new String[] { "--appclassloader", "system", "--rms", rms, "--device",
-				"org/microemu/device/large/device.xml", "Class.GameMidlet", "--propertiesjad", jad.getPath() });
+				device, "Class.GameMidlet", "--propertiesjad", jad.getPath() });
 		settle();
 	}
 
@@ -104,6 +106,18 @@ class Game {
 		times(-4, level - 1);
 		press(-5);
 		return GameMidlet.midlet.gameCanvas;
+	}
+
+	/** Another screen over the current canvas, then the canvas again, as an interruption does. */
+	static void hideAndShow() throws Exception {
+		Canvas shown = (Canvas) GameMidlet.display.getCurrent();
+		GameMidlet.display.setCurrent(new Canvas() {
+			protected void paint(Graphics g) {
+			}
+		});
+		settle();
+		GameMidlet.display.setCurrent(shown);
+		settle();
 	}
 
 	/** Back to the main menu, as the right soft key in a game does. */

@@ -19,6 +19,7 @@ public class MenuTest {
 	public static void start() throws Exception {
 		Game.start("memory");
 		menu = Game.toMenu();
+		LevelSelection.setUnlockedLevel(15);
 		Message.addListener((level, title, text, throwable) -> urls.addElement(text));
 	}
 
@@ -147,10 +148,14 @@ public class MenuTest {
 		assertEquals(4, LevelSelection.selectIndex);
 
 		LevelSelection.setUnlockedLevel(3);
+		Game.times(-2, 4);
 		Game.press(-5);
 		Game.touch(12 + 4 * 45 + 5, 54 + 5);
+		Game.touch(120, 210);
 		assertSame(menu, GameMidlet.display.getCurrent());
 		assertTrue(MenuCanvas.lavelSectionScreen);
+		assertEquals(0, MenuCanvas.selectedIndex);
+		assertEquals(1, MenuCanvas.screen);
 		LevelSelection.setUnlockedLevel(15);
 	}
 }

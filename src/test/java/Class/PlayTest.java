@@ -17,6 +17,7 @@ public class PlayTest {
 	public static void start() throws Exception {
 		Game.start("memory");
 		Game.toMenu();
+		LevelSelection.setUnlockedLevel(15);
 	}
 
 	static int ballX() {
@@ -170,6 +171,19 @@ public class PlayTest {
 		Game.press(-7);
 		assertSame(GameMidlet.menuCanvas, GameMidlet.display.getCurrent());
 		assertEquals(6, WorldInfo.BodyCount);
+	}
+
+	@Test
+	public void aHiddenAndShownCanvasKeepsOneLoop() throws Exception {
+		for (int i = 0; i < 2; i++) {
+			Object canvas = i == 0 ? Game.menu() : Game.play(1);
+			Thread loop = (Thread) Game.field(canvas, "thread");
+			Game.hideAndShow();
+			loop.interrupt();
+			loop.join(2000);
+			assertFalse(loop.isAlive());
+			assertTrue(((Thread) Game.field(canvas, "thread")).isAlive());
+		}
 	}
 
 	@Test

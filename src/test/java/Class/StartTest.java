@@ -11,7 +11,7 @@ import org.microemu.MIDletBridge;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** Jobs 1, 2, 7 and 13: the start, with and without ads, Exit, and what stays from one start to the next. */
+/** Jobs 1, 2, 7 and 13: the start, with and without ads, Exit, and what stays from one start to the next; a start on a small screen. */
 public class StartTest {
 	static int asked;
 	static String posted;
@@ -97,10 +97,29 @@ public class StartTest {
 		Game.toMenu();
 		Game.run(1);
 		Game.hit(8);
+		Game.ballOn(Game.body(24));
+		Game.step(60);
+		Game.press(-6);
 		Game.menu();
 		Game.times(-2, 4);
 		Game.press(-5);
 		Game.start("file");
 		assertEquals("5", Configuration.Get("score"));
+		assertEquals(2, LevelSelection.unlocked);
+	}
+
+	@Test
+	public void levelSelectionTouchesTheLevelsWhereTheSmallScreenPaintsThem() throws Exception {
+		String large = Game.device;
+		Game.device = "org/microemu/device/default/device.xml";
+		Game.start("memory");
+		Game.device = large;
+		Game.toMenu();
+		LevelSelection.setUnlockedLevel(15);
+		Game.times(-1, 4);
+		Game.press(-5);
+		Game.touch(8 + 2 * 32 + 5, 34 + 2 * 26 + 3);
+		assertEquals(13, GameCanvas.lavelConter);
+		Game.menu();
 	}
 }
