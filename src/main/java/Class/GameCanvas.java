@@ -279,7 +279,7 @@ public class GameCanvas extends Canvas implements Runnable,
 	protected void keyPressed(int keyCode) {
 		switch (keyCode) {
 
-		case -7: // right soft key
+		case Constants.RIGHT_SOFT_KEY:
 			if(screen== 2){
 
 			} else{
@@ -310,7 +310,7 @@ public class GameCanvas extends Canvas implements Runnable,
 				LoadLavel.DisplayGameMenuCanva();
 			}
 			break;
-		case -6: // left soft key
+		case Constants.LEFT_SOFT_KEY:
 			advertisements.selectAdds(false,false);
 			if(screen==0){
 				screen=1;
@@ -350,21 +350,21 @@ public class GameCanvas extends Canvas implements Runnable,
 		} 
 			break;
 
-		case -4: // right
+		case Constants.RIGHT_KEY:
 			if(LoadLavel.running){Player.applyForceRight();}
 			break;
 
-		case -3: // left
+		case Constants.LEFT_KEY:
 			if(LoadLavel.running){Player.applyForceLfet();}
 			break;
 
-		case -2: // down
+		case Constants.DOWN_KEY:
 			advertisements.selectAdds(false,true);
 			if(LoadLavel.running){Player.applyForceDown();}
 			if(screen==0 && screen!=1){fieldExt.scrollDown();}
 			break;
 
-		case -1: // up
+		case Constants.UP_KEY:
 			advertisements.selectAdds(true,false);
 			if(LoadLavel.running){Player.applyForceUp();}
 			if(screen==0 && screen!=1){fieldExt.scrollUp();}
@@ -397,20 +397,20 @@ public class GameCanvas extends Canvas implements Runnable,
 		touchYcord = y;
 		this.touchCounter = 0;
 		if (screen!=2 && (x > (screenW - MenuCanvas.backButton.getWidth()) && x < screenW && y > (screenH - MenuCanvas.backButton.getHeight()) && y < screenH))
-		{this.keyPressed(-7);return;}//back button for all screens
+		{this.keyPressed(Constants.RIGHT_SOFT_KEY);return;}//back button for all screens
 		if ((x < (MenuCanvas.backButton.getWidth()) && y > (screenH - MenuCanvas.backButton.getHeight()) && y < screenH))
-			{this.keyPressed(-6);return;}//left soft button for all screens
+			{this.keyPressed(Constants.LEFT_SOFT_KEY);return;}//left soft button for all screens
 		this.advertisements.pointerPressed(x, y);
 
 		if (screen==1){
 			if(x > 0 && x < (screenW/4) && y > MenuCanvas.topaddHight && y < (screenH-MenuCanvas.topaddHight)){
-				 this.keyPressed(-3);
+				 this.keyPressed(Constants.LEFT_KEY);
 			}
 			else if(x > (screenW - (screenW/4)) && x < screenW && y > MenuCanvas.topaddHight && y < (screenH-MenuCanvas.topaddHight)){
-				this.keyPressed(-4);
+				this.keyPressed(Constants.RIGHT_KEY);
 			}
 			else if(x >(screenW /4) && x < (screenW-(screenW /4)) && y > (screenH-(MenuCanvas.topaddHight+TuchImage.getHeight())) && y < (screenH-MenuCanvas.topaddHight)){
-					this.keyPressed(-1);
+					this.keyPressed(Constants.UP_KEY);
 			}
 		else{return;}
 			}
@@ -421,10 +421,10 @@ public class GameCanvas extends Canvas implements Runnable,
 		this.touchCounter++;
 		if ((this.touchCounter % 4) == 0) {
 			if (this.touchYcord > y) {
-				if(screen==0){keyPressed(-1);this.repaint();}
+				if(screen==0){keyPressed(Constants.UP_KEY);this.repaint();}
 				
 			} else {
-				if(screen==0){keyPressed(-2);this.repaint();}
+				if(screen==0){keyPressed(Constants.DOWN_KEY);this.repaint();}
 			}
 		}
 	}

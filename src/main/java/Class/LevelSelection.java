@@ -124,7 +124,7 @@ public class LevelSelection {
 	
 	public static void keyPressed(int keyCode)
 	{
-		 if(keyCode == -3 )
+		 if(keyCode == Constants.LEFT_KEY )
 		{
 
 			if(selectIndex> 0) 
@@ -133,28 +133,28 @@ public class LevelSelection {
 			}
 			
 		}
-		else if(keyCode == -4)
+		else if(keyCode == Constants.RIGHT_KEY)
 		{
 			if(selectIndex < MaxLevel-1)
 			{
 				selectIndex ++;
 			}
 		}
-		else if(keyCode == -1)
+		else if(keyCode == Constants.UP_KEY)
 		{
 			if(selectIndex > 4)
 			{
 				selectIndex -= 5;
 			}
 		}
-		else if(keyCode ==-2 )
+		else if(keyCode == Constants.DOWN_KEY )
 		{
 			if(selectIndex < MaxLevel-5)
 			{
 				selectIndex += 5;
 			}
 		}
-		else if((keyCode == -5) )
+		else if((keyCode == Constants.OK_KEY) )
 		{
 			
 			for(int i=0; i<unlocked; i++)
@@ -204,7 +204,7 @@ public class LevelSelection {
 				{
 					selectIndex = i;
 					System.out.println("click on "+i);
-					keyPressed(-5);
+					keyPressed(Constants.OK_KEY);
 				}
 				
 				Txcord += UnlockLevel.getWidth() + _10PW;
@@ -222,11 +222,11 @@ public class LevelSelection {
 	{
 		if(y > prvy+10 && prvy!=0)
 		{
-			keyPressed(-2);//down
+			keyPressed(Constants.DOWN_KEY);
 		}
 		else if(y < prvy-10 && prvy!=0)
 		{
-			keyPressed(-1);//up 
+			keyPressed(Constants.UP_KEY);
 		}
 			
 		prvy = y;

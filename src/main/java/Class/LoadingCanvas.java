@@ -122,7 +122,7 @@ public class LoadingCanvas extends Canvas {
 		{
 			if(conter >= 10)
 			{
-				keyPressed(-5);
+				keyPressed(Constants.OK_KEY);
 			}
 		}
 	}

@@ -211,14 +211,14 @@ public class MenuCanvas extends Canvas implements Runnable, AdvertisementsListne
 
 	public void keyPressed(int key) {
 		
-		if (lavelSectionScreen && key != -7) {
+		if (lavelSectionScreen && key != Constants.RIGHT_SOFT_KEY) {
 			LevelSelection.keyPressed(key);
 			
 		}
 		else
 		switch (key) {
 
-		case -7: // RIGHT Soft Key
+		case Constants.RIGHT_SOFT_KEY:
 			if (screen == 2 || screen == aboutScreen) {
 				screen = 1;
 			}
@@ -230,7 +230,7 @@ public class MenuCanvas extends Canvas implements Runnable, AdvertisementsListne
 			advertisements.selectAdds(false, false);
 			break;
 
-		case -5: // Fire Key
+		case Constants.OK_KEY:
 			if (screen == 1) {
 			
 				if (selectedIndex == 0) {// START selected
@@ -258,7 +258,7 @@ public class MenuCanvas extends Canvas implements Runnable, AdvertisementsListne
 				GameMidlet.midlet.iOpenUrl(Constants.privacy_Policy_URL);
 		    }
 			break;
-		case -2:
+		case Constants.DOWN_KEY:
 			if (selectedIndex < 4 && screen == 1) {
 				selectedIndex++;
 				advertisements.selectAdds(false, false);
@@ -281,7 +281,7 @@ public class MenuCanvas extends Canvas implements Runnable, AdvertisementsListne
 				}
 			}
 			break;
-		case -1:
+		case Constants.UP_KEY:
 			if (selectedIndex > 0 && screen == 1) {
 				selectedIndex--;
 				advertisements.selectAdds(false, false);
@@ -324,7 +324,7 @@ public class MenuCanvas extends Canvas implements Runnable, AdvertisementsListne
 		if(lavelSectionScreen && x > (screenW-backButton.getWidth())
 				&& y > (screenH - backButton.getHeight()) && y < (screenH) )
 		{
-			keyPressed(-7);
+			keyPressed(Constants.RIGHT_SOFT_KEY);
 			return;
 		}
 		if (lavelSectionScreen) {
@@ -342,29 +342,29 @@ public class MenuCanvas extends Canvas implements Runnable, AdvertisementsListne
 										+ GraphicsWorld.radius + GraphicsWorld.transy) {
 					if (WorldInfo.body[i].shape().getId() == 0) {
 						selectedIndex = 0;
-						keyPressed(-5);
+						keyPressed(Constants.OK_KEY);
 					} else if (WorldInfo.body[i].shape().getId() == 1) {
 
 						selectedIndex = 1;
-						keyPressed(-5);
+						keyPressed(Constants.OK_KEY);
 					} else if (WorldInfo.body[i].shape().getId() == 2) {
 
 						selectedIndex = 2;
-						keyPressed(-5);
+						keyPressed(Constants.OK_KEY);
 					} else if (WorldInfo.body[i].shape().getId() == 3) {
 
 						selectedIndex = 3;
-						keyPressed(-5);
+						keyPressed(Constants.OK_KEY);
 
 					}else if (WorldInfo.body[i].shape().getId() == 4) {
 
 						selectedIndex = 4;
-						keyPressed(-5);
+						keyPressed(Constants.OK_KEY);
 
 					}else if (WorldInfo.body[i].shape().getId() == 5) {
 
 						selectedIndex = 5;
-						keyPressed(-5);
+						keyPressed(Constants.OK_KEY);
 
 					}
 				}
@@ -383,7 +383,7 @@ public class MenuCanvas extends Canvas implements Runnable, AdvertisementsListne
 		}
 		if (x > (screenW-backButton.getWidth())
 				 && y > (screenH - backButton.getHeight()) && y < (screenH)) {
-			keyPressed(-7);
+			keyPressed(Constants.RIGHT_SOFT_KEY);
 			return;
 		}
 		advertisements.pointerPressed(x, y);
@@ -394,11 +394,11 @@ public class MenuCanvas extends Canvas implements Runnable, AdvertisementsListne
 		if(touchCounter%4 == 0){
 			if (touchYcord > y) {
 				if (selectedIndex == 3) {
-					keyPressed(-1);
+					keyPressed(Constants.UP_KEY);
 				}
 			} else {
 				if (selectedIndex == 3) {
-					keyPressed(-2);
+					keyPressed(Constants.DOWN_KEY);
 
 				}
 			}
