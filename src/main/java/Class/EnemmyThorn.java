@@ -35,7 +35,7 @@ public class EnemmyThorn {
     public void DrawThorn(Graphics g, Body b) {
         FXVector[] positions = b.getVertices();
        
-        g.drawImage(ThronImage, positions[0].xAsInt(), positions[2].yAsInt(), 20);
+        g.drawImage(ThronImage, positions[0].xAsInt(), positions[2].yAsInt(), Graphics.TOP | Graphics.LEFT);
 
     }
 

@@ -240,7 +240,7 @@ private void drawMenu(Graphics g) {
 					radius = (int)radius1;
 					if(WorldInfo.body[i].shape().getId()==MenuCanvas.selectedIndex)
 					{ 	g.setColor(0xff, 0x00, 0xff);
-					 g.drawImage(MenuCanvas.selected, WorldInfo.body[i].positionFX().xAsInt() , WorldInfo.body[i].positionFX().yAsInt()+displacment, 3);
+					 g.drawImage(MenuCanvas.selected, WorldInfo.body[i].positionFX().xAsInt() , WorldInfo.body[i].positionFX().yAsInt()+displacment, Graphics.HCENTER | Graphics.VCENTER);
 					}
 					else
 					{
@@ -249,26 +249,26 @@ private void drawMenu(Graphics g) {
 
 							g.setColor(0x0);
 							
-							g.drawImage(MenuCanvas.unselected, WorldInfo.body[i].positionFX().xAsInt()  , WorldInfo.body[i].positionFX().yAsInt()+displacment,3);
+							g.drawImage(MenuCanvas.unselected, WorldInfo.body[i].positionFX().xAsInt()  , WorldInfo.body[i].positionFX().yAsInt()+displacment, Graphics.HCENTER | Graphics.VCENTER);
 						}
 						}
 					
 					if(WorldInfo.body[i].shape().getId()==0 ) 
-					{g.drawImage(MenuCanvas.menuImage[0], WorldInfo.body[i].positionFX().xAsInt()  , WorldInfo.body[i].positionFX().yAsInt()+displacment,3);
+					{g.drawImage(MenuCanvas.menuImage[0], WorldInfo.body[i].positionFX().xAsInt()  , WorldInfo.body[i].positionFX().yAsInt()+displacment, Graphics.HCENTER | Graphics.VCENTER);
 					}
 					
 					else if(WorldInfo.body[i].shape().getId()==1) 
-					{g.drawImage(MenuCanvas.menuImage[1], WorldInfo.body[i].positionFX().xAsInt()  , WorldInfo.body[i].positionFX().yAsInt()+displacment,3);
+					{g.drawImage(MenuCanvas.menuImage[1], WorldInfo.body[i].positionFX().xAsInt()  , WorldInfo.body[i].positionFX().yAsInt()+displacment, Graphics.HCENTER | Graphics.VCENTER);
 					}
 					
 					else if(WorldInfo.body[i].shape().getId()==2) 
-					{g.drawImage(MenuCanvas.menuImage[2], WorldInfo.body[i].positionFX().xAsInt() , WorldInfo.body[i].positionFX().yAsInt()+displacment,3);
+					{g.drawImage(MenuCanvas.menuImage[2], WorldInfo.body[i].positionFX().xAsInt() , WorldInfo.body[i].positionFX().yAsInt()+displacment, Graphics.HCENTER | Graphics.VCENTER);
 					}
 					else if(WorldInfo.body[i].shape().getId()==3) 
-					{g.drawImage(MenuCanvas.menuImage[3], WorldInfo.body[i].positionFX().xAsInt()  , WorldInfo.body[i].positionFX().yAsInt()+displacment,3);
+					{g.drawImage(MenuCanvas.menuImage[3], WorldInfo.body[i].positionFX().xAsInt()  , WorldInfo.body[i].positionFX().yAsInt()+displacment, Graphics.HCENTER | Graphics.VCENTER);
 					}
 					else if(WorldInfo.body[i].shape().getId()==4) 
-					{g.drawImage(MenuCanvas.menuImage[4], WorldInfo.body[i].positionFX().xAsInt() ,WorldInfo.body[i].positionFX().yAsInt()+displacment,3);
+					{g.drawImage(MenuCanvas.menuImage[4], WorldInfo.body[i].positionFX().xAsInt() ,WorldInfo.body[i].positionFX().yAsInt()+displacment, Graphics.HCENTER | Graphics.VCENTER);
 					}
 					
 			}

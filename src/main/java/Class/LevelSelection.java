@@ -32,7 +32,7 @@ public class LevelSelection {
 		 
 		unlocked = getUnlockedLevel();
 		
-		font = Font.getFont(32,Font.STYLE_BOLD,Font.SIZE_SMALL);
+		font = Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_BOLD,Font.SIZE_SMALL);
 		try
 		{
 			UnlockLevel = Image.createImage("/res/splash/UnlockLevel.png");
@@ -95,7 +95,7 @@ public class LevelSelection {
 					g.drawImage(UnlockLevel, Txcord, Tycord, 0);
 					g.setColor(0);
 					
-					g.drawString((new StringBuffer().append("").append(a)).toString(), Txcord + UnlockLevel.getWidth()/2,Tycord + UnlockLevel.getHeight()/2 - font.getHeight()/2,17);
+					g.drawString((new StringBuffer().append("").append(a)).toString(), Txcord + UnlockLevel.getWidth()/2,Tycord + UnlockLevel.getHeight()/2 - font.getHeight()/2, Graphics.TOP | Graphics.HCENTER);
 				}
 				else
 				{
