@@ -155,7 +155,7 @@ public class GameCanvas extends Canvas implements Runnable,
 			g.drawImage(left, 0,  (screenH/2),Graphics.LEFT | Graphics.TOP);
 			g.drawImage(Right, screenW,  (screenH/2),Graphics.RIGHT | Graphics.TOP);
 		}
-		if (screen == 1) {
+		if (screen == gameScreen) {
 			g.setColor(0x000000);
 			g.drawString("score:" + score, screenW - 100,
 					advertisements.getTopAddHeight(), 0);
@@ -313,14 +313,14 @@ public class GameCanvas extends Canvas implements Runnable,
 		case Constants.LEFT_SOFT_KEY:
 			advertisements.selectAdds(false,false);
 			if(screen==0){
-				screen=1;
+				screen=gameScreen;
 
 				LoadLavel.StartGame();
 			}
-			else if(screen==1 && LoadLavel.running){
+			else if(screen==gameScreen && LoadLavel.running){
 				LoadLavel.pauseGame();
 			}
-			else if(screen==1 && !LoadLavel.running){
+			else if(screen==gameScreen && !LoadLavel.running){
 				LoadLavel.StartGame();
 			}
 			else if (screen==3 || screen==4) {
@@ -343,7 +343,7 @@ public class GameCanvas extends Canvas implements Runnable,
 
 			Player.prev = 0;
 			Player.Diff = 0;
-			screen=1;
+			screen=gameScreen;
 			LoadLavel.loadLevel("/Lavel/" + lavelConter + ".phy");
 			LoadLavel.running = true;
 			LoadLavel.DisplayGame();
@@ -402,7 +402,7 @@ public class GameCanvas extends Canvas implements Runnable,
 			{this.keyPressed(Constants.LEFT_SOFT_KEY);return;}//left soft button for all screens
 		this.advertisements.pointerPressed(x, y);
 
-		if (screen==1){
+		if (screen==gameScreen){
 			if(x > 0 && x < (screenW/4) && y > MenuCanvas.topaddHight && y < (screenH-MenuCanvas.topaddHight)){
 				 this.keyPressed(Constants.LEFT_KEY);
 			}

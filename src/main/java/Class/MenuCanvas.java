@@ -48,7 +48,7 @@ public class MenuCanvas extends Canvas implements Runnable, AdvertisementsListne
 		topaddHight = advertisements.getBottomAddHeight();//get Bottom add hight
 		fieldExt = new ScrollableTextFieldExt();//create  TextField Object for "Help"
 		fieldExt.setWidthHeight(CommanFunctions.getPercentage(screenW, 70), 190);
-		fieldExt.setXYCordinate(CommanFunctions.getPercentage(240, 10), topaddHight+50);
+		fieldExt.setXYCordinate(CommanFunctions.getPercentage(Constants.CANVAS_WIDTH, 10), topaddHight+50);
 
 		levelSelection = new LevelSelection(screenW,screenH,LoadLavel.Maxlavel,this);
 		try {
