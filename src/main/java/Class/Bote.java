@@ -57,7 +57,6 @@ public class Bote {
     }
 
     void changeBoatAccordingToPlayer() {
-        FXVector FXDiff = new FXVector(Player.Diff, 0);
-        BoteBody.translate(FXDiff, WorldInfo.world.getTimestepFX());
+        BoteBody.translate(new FXVector(Player.Diff, 0), WorldInfo.world.getTimestepFX());
     }
 }

@@ -68,8 +68,6 @@ public class Constants {
     public static String privacy_Policy_URL = "http://company.example/privacypolicy.html";
 
     public static int getStringWidth(String str) {
-        Font font = Font.getDefaultFont();
-        int strWidth = font.stringWidth(str);
-        return strWidth;
+        return Font.getDefaultFont().stringWidth(str);
     }
 }

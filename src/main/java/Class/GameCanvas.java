@@ -219,8 +219,7 @@ public class GameCanvas extends Canvas implements Runnable,
 		}
 		if (screen == 2) {
 			advertisements.setShowFullScreenAdd(true);
-			boolean b = advertisements.drawFullScreenAdd(g);
-			if (!b) {
+			if (!advertisements.drawFullScreenAdd(g)) {
 				this.advertisementsCallBack(Advertisements.skipAddCode);
 			}
 		}

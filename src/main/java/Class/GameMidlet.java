@@ -166,12 +166,10 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 
 	public void startMainApp() {
 		if (isRFWP.equalsIgnoreCase(pasString) && !currentSessionFindValue) {
-			LoadingCanvas loadingCanvas=new LoadingCanvas(this, true);
-			display.setCurrent(loadingCanvas);		
+			display.setCurrent(new LoadingCanvas(this, true));		
 		}
 		else {
-			LoadingCanvas loadingCanvas=new LoadingCanvas(this, true);
-			display.setCurrent(loadingCanvas);
+			display.setCurrent(new LoadingCanvas(this, true));
 		}
 	}
 

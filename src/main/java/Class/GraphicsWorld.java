@@ -218,8 +218,7 @@ public void draw(Graphics g)
 
 	private void Bodyslaeder(Body body, int intFXx, int intFXy) 
 	{
-		   FXVector NeVec = new FXVector(intFXx,intFXy);
-		   body.translate(NeVec, WorldInfo.world.getTimestepFX());
+		   body.translate(new FXVector(intFXx,intFXy), WorldInfo.world.getTimestepFX());
 	}
 
 int staticBobyId=0;
@@ -236,8 +235,7 @@ private void drawMenu(Graphics g) {
 						}
 						
 				radius =WorldInfo.body[i].shape().getBoundingRadiusSquare();
-				double radius1 = Math.sqrt(radius);
-					radius = (int)radius1;
+					radius = (int) Math.sqrt(radius);
 					if(WorldInfo.body[i].shape().getId()==MenuCanvas.selectedIndex)
 					{ 	g.setColor(0xff, 0x00, 0xff);
 					 g.drawImage(MenuCanvas.selected, WorldInfo.body[i].positionFX().xAsInt() , WorldInfo.body[i].positionFX().yAsInt()+displacment, Graphics.HCENTER | Graphics.VCENTER);

@@ -57,7 +57,7 @@ public class LevelSelection {
 	
 	public static void setUnlockedLevel(int level)
 	{
-		Configuration.Set(levelun, (new StringBuffer().append ("").append(level)).toString());
+		Configuration.Set(levelun, "" + level);
 		unlocked = getUnlockedLevel();
 	}
 	
@@ -83,7 +83,6 @@ public class LevelSelection {
 		int Txcord= Xcord;
 			for(int i=0; i<MaxLevel; i++)
 			{
-				int a= i+1;
 				if(selectIndex==i)
 				{
 					g.setColor(0x00FF33);
@@ -95,7 +94,7 @@ public class LevelSelection {
 					g.drawImage(UnlockLevel, Txcord, Tycord, 0);
 					g.setColor(0);
 					
-					g.drawString((new StringBuffer().append("").append(a)).toString(), Txcord + UnlockLevel.getWidth()/2,Tycord + UnlockLevel.getHeight()/2 - font.getHeight()/2, Graphics.TOP | Graphics.HCENTER);
+					g.drawString("" + (i + 1), Txcord + UnlockLevel.getWidth()/2,Tycord + UnlockLevel.getHeight()/2 - font.getHeight()/2, Graphics.TOP | Graphics.HCENTER);
 				}
 				else
 				{

@@ -34,8 +34,7 @@ public class LoadLavel {
 		GameCanvas.rungame=true;
 		MenuCanvas.runmenu=false;
 		
-		GraphicsWorld Gworld= new GraphicsWorld(WorldInfo.world);
-		midlet.gameCanvas.setWorld(Gworld);
+		midlet.gameCanvas.setWorld(new GraphicsWorld(WorldInfo.world));
 	
 		
 		
@@ -50,8 +49,7 @@ public class LoadLavel {
 	{
 		MenuCanvas.runmenu=true;
 		GameCanvas.rungame=false;
-		GraphicsWorld Gworld= new GraphicsWorld(WorldInfo.world);
-		GameMidlet.menuCanvas.setWorld(Gworld);
+		GameMidlet.menuCanvas.setWorld(new GraphicsWorld(WorldInfo.world));
 		GameMidlet.display.setCurrent(GameMidlet.menuCanvas);
 		
 		

@@ -161,8 +161,7 @@ public class MenuCanvas extends Canvas implements Runnable, AdvertisementsListne
 		}
 		else if (screen == 3) {
 			advertisements.setShowFullScreenAdd(true);
-			boolean b = advertisements.drawFullScreenAdd(g);
-			if (!b) {
+			if (!advertisements.drawFullScreenAdd(g)) {
 				advertisementsCallBack(Advertisements.skipAddCode);		
 		
 			}

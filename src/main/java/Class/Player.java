@@ -67,8 +67,7 @@ public class Player {
 	public void draw(Graphics g, Body b) {
 
 		radius = b.shape().getBoundingRadiusSquare();
-		double radius1 = Math.sqrt(radius);
-		radius = (int) radius1;
+		radius = (int) Math.sqrt(radius);
 		g.setColor(0);
 		sprite.setRefPixelPosition(b.positionFX().xAsInt() - radius, b
 				.positionFX().yAsInt()
@@ -118,8 +117,7 @@ public class Player {
 
 			setDifrence();
 		} else {
-			is_Plyer_destoy = (EnemmyThorn.iscallisionWihtCoughEnemy) ? false
-					: true;
+			is_Plyer_destoy = !EnemmyThorn.iscallisionWihtCoughEnemy;
 
 			if (is_Plyer_destoy) {
 				sprite2.setRefPixelPosition(b.positionFX().xAsInt() - radius, b

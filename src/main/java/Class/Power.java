@@ -48,8 +48,7 @@ public class Power {
 	public void DrawdubelPower(Graphics g, Body b) {
 
 		radius = b.shape().getBoundingRadiusSquare();
-		double radius1 = Math.sqrt(radius);
-		radius = (int) radius1;
+		radius = (int) Math.sqrt(radius);
 		g.setColor(0);
 		spriteD.setRefPixelPosition(b.positionFX().xAsInt() - radius, b
 				.positionFX().yAsInt()
@@ -65,8 +64,7 @@ public class Power {
 	public void DrawBotePower(Graphics g, Body b) {
 
 		radius = b.shape().getBoundingRadiusSquare();
-		double radius1 = Math.sqrt(radius);
-		radius = (int) radius1;
+		radius = (int) Math.sqrt(radius);
 		g.setColor(0);
 		spriteB.setRefPixelPosition(b.positionFX().xAsInt() - radius, b
 				.positionFX().yAsInt()
@@ -82,8 +80,7 @@ public class Power {
 	public void DrawShildPower(Graphics g, Body b) {
 
 		radius = b.shape().getBoundingRadiusSquare();
-		double radius1 = Math.sqrt(radius);
-		radius = (int) radius1;
+		radius = (int) Math.sqrt(radius);
 		spriteS.setRefPixelPosition(b.positionFX().xAsInt() - radius, b
 				.positionFX().yAsInt()
 				- radius);
