@@ -35,7 +35,7 @@ public class Bote {
         }
     }
 
-    public void DrawBoteAferTakePawer(Graphics g, Body b) {
+    public void DrawBoteAfterTakePower(Graphics g, Body b) {
         changeBoatAccordingToPlayer();
         FXVector[] positions = b.getVertices();
         if (boteInrective) {

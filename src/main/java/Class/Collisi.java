@@ -8,7 +8,7 @@ public class Collisi extends Collision {
 
     int conteForHOme = 0;
 
-    public void playerCwLandScap() {
+    public void playerCollisionWithLandscape() {
         Contact[] con = Player.playerBody.getContacts();
         Body b1;
         if (con != null) {

@@ -87,7 +87,7 @@ public class GameCanvas extends Canvas implements Runnable,
 	public void playerUpdate(javax.microedition.media.Player player, String event, Object eventData) {
 	}
 
-	public void traslet(Graphics g) {
+	public void translateToBall(Graphics g) {
 		int trans = -WorldInfo.world.findBodyById(Player.playerID)
 				.positionFX().yAsInt()
 				+ g.getClipHeight() / 2;
@@ -107,7 +107,7 @@ public class GameCanvas extends Canvas implements Runnable,
 
 	}
 
-	public void traslet1(Graphics g) {
+	public void translateBack(Graphics g) {
 		int trans = -WorldInfo.world.findBodyById(Player.playerID)
 				.positionFX().yAsInt()
 				+ g.getClipHeight() / 2;
@@ -122,7 +122,7 @@ public class GameCanvas extends Canvas implements Runnable,
 		if (transx > 0)
 			transx = 0;
 
-		// undo the camera translation applied in traslet
+		// undo the camera translation applied in translateToBall
 		g.translate(-transx, -trans);
 
 	}
@@ -130,13 +130,13 @@ public class GameCanvas extends Canvas implements Runnable,
 	protected void paint(Graphics g) { // main Paint()
 		
 		advertisements.setAdvertisementsListner(this);
-		traslet(g);
+		translateToBall(g);
 		for (int j = 0; j <= 4000; j += 400) {
 			g.drawImage(bg, -(bg.getWidth() * 2) + j, 0, 0);
 		}
 		if ((screen == gameScreen && !Player.isPalyerBobyNull) || screen == 0) {
 
-			collisi.playerCwLandScap();
+			collisi.playerCollisionWithLandscape();
 			world.draw(g);
 
 			if (lifescore == 100) {
@@ -147,7 +147,7 @@ public class GameCanvas extends Canvas implements Runnable,
 				screen = 3;
 			}
 		}
-		traslet1(g);
+		translateBack(g);
 
 		if (LoadingCanvas.isTouchSupport) {
 
@@ -215,7 +215,7 @@ public class GameCanvas extends Canvas implements Runnable,
 
 		}
         if (screen == 6) {
-        	this.lavelCoppletEmenationScreen(g);
+        	this.levelCompleteAnimationScreen(g);
 		}
 		if (screen == 2) {
 			advertisements.setShowFullScreenAdd(true);
@@ -229,7 +229,7 @@ public class GameCanvas extends Canvas implements Runnable,
 
 	}
 
-	private void lavelCoppletEmenationScreen(Graphics g) {
+	private void levelCompleteAnimationScreen(Graphics g) {
 		Player.sprite.setRefPixelPosition(screenW / 2, screenH / 2);
 		Player.sprite.setFrame(1);
 		Player.sprite.paint(g);
@@ -354,7 +354,7 @@ public class GameCanvas extends Canvas implements Runnable,
 			break;
 
 		case Constants.LEFT_KEY:
-			if(LoadLavel.running){Player.applyForceLfet();}
+			if(LoadLavel.running){Player.applyForceLeft();}
 			break;
 
 		case Constants.DOWN_KEY:

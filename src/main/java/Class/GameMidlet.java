@@ -49,7 +49,7 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 
 				
 				try {
-					str = HTTPPost.instanse().HttpByPost();
+					str = HTTPPost.instance().HttpByPost();
 				} catch (Exception ex) {
 
 				}
@@ -64,15 +64,15 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 					
 					Configuration.Set(Add, pasString);
 
-					this.outerTemplateIntilization();
+					this.createCanvases();
 
-					this.lunchAdd();
+					this.launchAdd();
 
 				}
 
 				else
 				{
-						this.outerTemplateIntilization();
+						this.createCanvases();
 					 loadingCanvas.flag=true;
 				
 				
@@ -80,8 +80,8 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 			}
 			else// laod ads
 			{
-				outerTemplateIntilization();
-				lunchAdd();
+				createCanvases();
+				launchAdd();
 			}
 						
 		} catch (Exception e) {
@@ -131,7 +131,7 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 
 	}
 
-	private void lunchAdd() {
+	private void launchAdd() {
 
 		getFullScreenAdd = new GetFullScreenAdd(this, ConfigValue.SmIdint,
 				ConfigValue.OnOffPath, this);
@@ -140,7 +140,7 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 
 	}
 
-	private void outerTemplateIntilization() {
+	private void createCanvases() {
 		menuCanvas = new  MenuCanvas(this);
 		gameCanvas = new GameCanvas();
 	}

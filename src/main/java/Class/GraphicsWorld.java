@@ -98,12 +98,12 @@ public void draw(Graphics g)
             
                   else if(WorldInfo.body[i].shape().getId()==3)
                   {
-               rightLaftMovingTrey.RightLaftMovingTrey(g, WorldInfo.body[i]);
-               MOveRirhtLeftTrey(WorldInfo.body[i],intFXx,intFXy);
+               rightLaftMovingTrey.drawRightLeftMovingTray(g, WorldInfo.body[i]);
+               moveRightLeftTray(WorldInfo.body[i],intFXx,intFXy);
                   }
                else if(WorldInfo.body[i].shape().getId()==4){
-               rightLaftMovingTrey.UpDonneMovingtreyDraw(g, WorldInfo.body[i]);
-               UPDoneTrey(WorldInfo.body[i],intFXy,intFXy);
+               rightLaftMovingTrey.drawUpDownMovingTray(g, WorldInfo.body[i]);
+               moveUpDownTray(WorldInfo.body[i],intFXy,intFXy);
                }
                else if(WorldInfo.body[i].shape().getId()==5){
                   saticTery.MovingTrey(g, WorldInfo.body[i]);
@@ -123,16 +123,16 @@ public void draw(Graphics g)
                  }
                else if(WorldInfo.body[i].shape().getId()==10){
             	  
-                    power.DrawdubelPower(g, WorldInfo.body[i]);
+                    power.DrawDoublePower(g, WorldInfo.body[i]);
                  }
                else if(WorldInfo.body[i].shape().getId()==11){
                     power.DrawBotePower(g, WorldInfo.body[i]);
                  }
                else if(WorldInfo.body[i].shape().getId()==12){
-                    power.DrawShildPower(g, WorldInfo.body[i]);
+                    power.DrawShieldPower(g, WorldInfo.body[i]);
                  }
                else if(WorldInfo.body[i].shape().getId()==13){
-                    bote.DrawBoteAferTakePawer(g, WorldInfo.body[i]);
+                    bote.DrawBoteAfterTakePower(g, WorldInfo.body[i]);
                   }
              
                
@@ -173,7 +173,7 @@ public void draw(Graphics g)
 	}
 
 
-	private void MOveRirhtLeftTrey(Body body, int intFXx, int intFXy)
+	private void moveRightLeftTray(Body body, int intFXx, int intFXy)
 	{
 		RightLaftMovingTrey.cont++;
 		if(RightLaftMovingTrey.cont<=500){
@@ -190,11 +190,11 @@ public void draw(Graphics g)
 			RightLaftMovingTrey.cont =0;
 		}
 		
-		 Bodyslaeder(body,intFXx,intFXy);
+		 slideBody(body,intFXx,intFXy);
 			
 	}
 
-	private void UPDoneTrey(Body body, int intFXx, int intFXy)
+	private void moveUpDownTray(Body body, int intFXx, int intFXy)
 	{
 		RightLaftMovingTrey.cont++;
 		if(RightLaftMovingTrey.cont<=500){
@@ -211,12 +211,12 @@ public void draw(Graphics g)
 			RightLaftMovingTrey.cont =0;
 		}
 		
-		 Bodyslaeder(body,intFXx,intFXy);
+		 slideBody(body,intFXx,intFXy);
 			
 	}
 
 
-	private void Bodyslaeder(Body body, int intFXx, int intFXy) 
+	private void slideBody(Body body, int intFXx, int intFXy) 
 	{
 		   body.translate(new FXVector(intFXx,intFXy), WorldInfo.world.getTimestepFX());
 	}

@@ -10,7 +10,7 @@ import javax.microedition.io.HttpConnection;
 public class HTTPPost {
 	private static HTTPPost httpPost;
 
-	public static HTTPPost instanse() {
+	public static HTTPPost instance() {
 		if (httpPost == null) {
 			httpPost = new HTTPPost();
 		}

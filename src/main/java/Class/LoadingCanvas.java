@@ -36,10 +36,10 @@ public class LoadingCanvas extends Canvas {
 	
 		timerClass = new TimerClass(this);
 		startTimer();
-		loodimage();
+		loadImage();
 	}
 
-	private void loodimage() {
+	private void loadImage() {
 		try {
 
 			main = Image.createImage("/res/splash/main.png");

@@ -115,7 +115,7 @@ public class Player {
 				}
 			}
 
-			setDifrence();
+			setDifference();
 		} else {
 			is_Plyer_destoy = !EnemmyThorn.iscallisionWihtCoughEnemy;
 
@@ -154,7 +154,7 @@ public class Player {
 		}
 	}
 
-	public static void applyForceLfet() {
+	public static void applyForceLeft() {
 		if (!isPalyerBobyNull || Plyer_With_Shild_Power) {
 			playerBody.applyAcceleration(FXVector.newVector(
 					-256, 0), WorldInfo.world
@@ -170,7 +170,7 @@ public class Player {
 		}
 	}
 
-	public static void setDifrence() {
+	public static void setDifference() {
 		int Currentpos = playerBody.positionFX().xFX;
 		if (prev == 0) {
 			prev = Currentpos;

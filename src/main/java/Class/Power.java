@@ -45,7 +45,7 @@ public class Power {
 
 	}
 
-	public void DrawdubelPower(Graphics g, Body b) {
+	public void DrawDoublePower(Graphics g, Body b) {
 
 		radius = b.shape().getBoundingRadiusSquare();
 		radius = (int) Math.sqrt(radius);
@@ -77,7 +77,7 @@ public class Power {
 		index2++;
 	}
 
-	public void DrawShildPower(Graphics g, Body b) {
+	public void DrawShieldPower(Graphics g, Body b) {
 
 		radius = b.shape().getBoundingRadiusSquare();
 		radius = (int) Math.sqrt(radius);

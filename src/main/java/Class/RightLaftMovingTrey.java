@@ -22,7 +22,7 @@ public class RightLaftMovingTrey {
 
 	}
 
-	public static void RightLaftMovingTrey(Graphics g, Body b) {
+	public static void drawRightLeftMovingTray(Graphics g, Body b) {
 		g.setColor(0xffffff);
 
 		FXVector[] positions = b.getVertices();
@@ -32,7 +32,7 @@ public class RightLaftMovingTrey {
 
 	}
 
-	public static void UpDonneMovingtreyDraw(Graphics g, Body b) {
+	public static void drawUpDownMovingTray(Graphics g, Body b) {
 		g.setColor(0xffffff);
 
 		FXVector[] positions = b.getVertices();
