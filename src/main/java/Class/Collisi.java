@@ -27,7 +27,7 @@ public class Collisi extends Collision {
                         if (b1.shape().getId() == -1 && Player.playerBody.positionFX().yAsInt() > 100) {
 
 
-                            Player.is_Plyer_destoy=true;
+                            Player.isPlayerDestroyed=true;
 
                         }else if (b1.getId() != -1) {
 
@@ -35,9 +35,9 @@ public class Collisi extends Collision {
 
                                 WorldInfo.world.removeBody(b1);
 
-                                if (!Player.Plyer_With_Shild_Power && !Player.is_tuch_wiht_Thorn) {
+                                if (!Player.playerWithShieldPower && !Player.isTouchWithThorn) {
                                    
-                                    Player.is_tuch_wiht_Thorn=true;
+                                    Player.isTouchWithThorn=true;
                                              GameCanvas.life--;
                                        
                                 }
@@ -54,7 +54,7 @@ public class Collisi extends Collision {
                                 WorldInfo.resetworld();
                                 if (!Bote.boteInrective) {
                                     Bote.BoteBody.setInteracting(true);
-                                    Player.PalyerUpForceCanter = 1;
+                                    Player.playerUpForceCounter = 1;
                                     Bote.boteInrective = true;
                                 }
                                 break;
@@ -65,8 +65,8 @@ public class Collisi extends Collision {
                             } else if (b1.shape().getId() == 12) {
                                 WorldInfo.world.removeBody(b1);
 
-                                if (!Player.Plyer_With_Shild_Power) {
-                                    Player.Plyer_With_Shild_Power = true;
+                                if (!Player.playerWithShieldPower) {
+                                    Player.playerWithShieldPower = true;
                                     WorldInfo.resetworld();
                                 }
                                 WorldInfo.resetworld();
@@ -78,7 +78,7 @@ public class Collisi extends Collision {
                                 WorldInfo.resetworld();
                                 break;
                             } else if (b1.shape().getId() == 9) {
-                                if (!Player.Plyer_With_Shild_Power) {
+                                if (!Player.playerWithShieldPower) {
                                     EnemmyThorn.iscallisionWihtCoughEnemy = true;
 
                                     Player.playerBody.shape().setElasticity(0);
@@ -93,8 +93,8 @@ public class Collisi extends Collision {
                                
                                 break;
                             } else if (b1.shape().getId() >= 1 && b1.shape().getId() <= 5) {
-                                if (!Player.Plyer_With_Shild_Power) {
-                                    Player.PalyerUpForceCanter = 1;
+                                if (!Player.playerWithShieldPower) {
+                                    Player.playerUpForceCounter = 1;
                                 }
                                 break;
                             }
@@ -117,11 +117,11 @@ public class Collisi extends Collision {
                             }
         
         
-        if (Player.PalyerUpForceCanter >= 0 && Player.PalyerUpForceCanter < 15) {
-            Player.PalyerUpForceCanter++;
-            Player.isNeed_PalyerUpForce = true;
-        } else if (Player.PalyerUpForceCanter == 15) {
-            Player.isNeed_PalyerUpForce = false;
+        if (Player.playerUpForceCounter >= 0 && Player.playerUpForceCounter < 15) {
+            Player.playerUpForceCounter++;
+            Player.isNeedPlayerUpForce = true;
+        } else if (Player.playerUpForceCounter == 15) {
+            Player.isNeedPlayerUpForce = false;
         }
 
     }

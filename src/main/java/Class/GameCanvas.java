@@ -134,7 +134,7 @@ public class GameCanvas extends Canvas implements Runnable,
 		for (int j = 0; j <= 4000; j += 400) {
 			g.drawImage(bg, -(bg.getWidth() * 2) + j, 0, 0);
 		}
-		if ((screen == gameScreen && !Player.isPalyerBobyNull) || screen == 0) {
+		if ((screen == gameScreen && !Player.isPlayerBodyNull) || screen == 0) {
 
 			collisi.playerCollisionWithLandscape();
 			world.draw(g);
@@ -184,7 +184,7 @@ public class GameCanvas extends Canvas implements Runnable,
 		if (screen == 3) {
 			score=0;
 			LoadLavel.running = false;
-			Player.isPalyerBobyNull = true;
+			Player.isPlayerBodyNull = true;
 			Player.playerBody.shape().setElasticity(0);
 			Player.playerBody.setDynamic(false);
 			g.drawImage(Game_Over, screenW / 2, screenH / 2, Graphics.HCENTER |Graphics.VCENTER);
@@ -198,7 +198,7 @@ public class GameCanvas extends Canvas implements Runnable,
 		}
 		if (screen == 4) {//levelComplete wala screen
 			LoadLavel.running = false;
-			Player.isPalyerBobyNull = true;
+			Player.isPlayerBodyNull = true;
 			g.drawImage(level_comp, screenW / 2, screenH / 2,Graphics.HCENTER | Graphics.VCENTER);
 			g.drawImage(nextLevel,0, screenH, Graphics.BOTTOM | Graphics.LEFT);
 			g.drawImage(MenuCanvas.backButton, screenW,
@@ -285,10 +285,10 @@ public class GameCanvas extends Canvas implements Runnable,
 				if(LoadLavel.running){ if(screen==0)return;}
 				advertisements.selectAdds(false,false);
  
-				Player.isPalyerBobyNull= false;
-				Player.is_Plyer_destoy = false;
-				Player.Plyer_With_Shild_Power = false;
-				Player.is_tuch_wiht_Thorn = false;
+				Player.isPlayerBodyNull= false;
+				Player.isPlayerDestroyed = false;
+				Player.playerWithShieldPower = false;
+				Player.isTouchWithThorn = false;
 				Player.conter = 2;
 				Bote.boteInrective = false;
 				EnemmyThorn.iscallisionWihtCoughEnemy = false;
@@ -331,12 +331,12 @@ public class GameCanvas extends Canvas implements Runnable,
 			life=3;
 			scoreIncreser=5;
 
-			Player.isPalyerBobyNull = false;
-			Player.is_Plyer_destoy = false;
-			Player.is_tuch_wiht_Thorn = false;
+			Player.isPlayerBodyNull = false;
+			Player.isPlayerDestroyed = false;
+			Player.isTouchWithThorn = false;
 
 			Player.conter = 2;
-			Player.Plyer_With_Shild_Power = false;
+			Player.playerWithShieldPower = false;
 			Bote.boteInrective = false;
 			EnemmyThorn.iscallisionWihtCoughEnemy = false;
 

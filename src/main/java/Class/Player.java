@@ -14,7 +14,7 @@ public class Player {
 	GraphicsWorld world;
 	public static int playerID;
 	public static Body playerBody;
-	public static boolean is_tuch_wiht_Thorn = false;
+	public static boolean isTouchWithThorn = false;
 	int radius;
 
 	int distanse = 0;
@@ -27,15 +27,15 @@ public class Player {
 	public static Sprite sprite;
 	public static Sprite sprite1;
 	public static Sprite sprite2;
-	public static int PalyerUpForceCanter = 0;
-	public static boolean isNeed_PalyerUpForce = false;
-	public static boolean isPalyerBobyNull = false;
-	public static boolean Plyer_With_Shild_Power = false;
-	public static int PlyerWithShildPowerConter = 0;
+	public static int playerUpForceCounter = 0;
+	public static boolean isNeedPlayerUpForce = false;
+	public static boolean isPlayerBodyNull = false;
+	public static boolean playerWithShieldPower = false;
+	public static int playerWithShieldPowerCounter = 0;
 	public static int Diff = 0;
 	public static int prev = 0;
 	public static int conter = 2;
-	public static boolean is_Plyer_destoy = false;
+	public static boolean isPlayerDestroyed = false;
 
 	private int cont = 0;
 
@@ -73,10 +73,10 @@ public class Player {
 				.positionFX().yAsInt()
 				- radius);
 
-		if (!EnemmyThorn.iscallisionWihtCoughEnemy && !is_Plyer_destoy) {
-			if (!Plyer_With_Shild_Power) {
+		if (!EnemmyThorn.iscallisionWihtCoughEnemy && !isPlayerDestroyed) {
+			if (!playerWithShieldPower) {
 
-				if (isNeed_PalyerUpForce) {
+				if (isNeedPlayerUpForce) {
 					index1 = 1;
 				} else {
 					index1 = 0;
@@ -84,7 +84,7 @@ public class Player {
 				sprite.setFrame(index1);
 
 				// blink while recovering from a thorn hit
-				if (is_tuch_wiht_Thorn) {
+				if (isTouchWithThorn) {
 					conter++;
 				}
 
@@ -93,7 +93,7 @@ public class Player {
 					sprite.paint(g);
 				}
 				if (conter >= 26) {
-					is_tuch_wiht_Thorn = false;
+					isTouchWithThorn = false;
 					conter = 2;
 				}
 			} else {
@@ -108,18 +108,18 @@ public class Player {
 				sprite1.paint(g);
 				index2++;
 
-				PlyerWithShildPowerConter++;
-				if (PlyerWithShildPowerConter == 100) {
-					Plyer_With_Shild_Power = false;
-					PlyerWithShildPowerConter = 0;
+				playerWithShieldPowerCounter++;
+				if (playerWithShieldPowerCounter == 100) {
+					playerWithShieldPower = false;
+					playerWithShieldPowerCounter = 0;
 				}
 			}
 
 			setDifference();
 		} else {
-			is_Plyer_destoy = !EnemmyThorn.iscallisionWihtCoughEnemy;
+			isPlayerDestroyed = !EnemmyThorn.iscallisionWihtCoughEnemy;
 
-			if (is_Plyer_destoy) {
+			if (isPlayerDestroyed) {
 				sprite2.setRefPixelPosition(b.positionFX().xAsInt() - radius, b
 						.positionFX().yAsInt()
 						- radius);
@@ -130,7 +130,7 @@ public class Player {
 					index3++;
 				}
 				if (cont == 10) {
-					is_Plyer_destoy = false;
+					isPlayerDestroyed = false;
 					index3 = 0;
 					cont = 0;
 					GameCanvas.screen = 3;
@@ -140,8 +140,8 @@ public class Player {
 	}
 
 	public static void applyForceUp() {
-		if ((!isPalyerBobyNull && isNeed_PalyerUpForce)
-				|| Plyer_With_Shild_Power) {
+		if ((!isPlayerBodyNull && isNeedPlayerUpForce)
+				|| playerWithShieldPower) {
 			playerBody.applyAcceleration(
 					FXVector.newVector(0, -1024),
 					WorldInfo.world.getTimestepFX());
@@ -149,13 +149,13 @@ public class Player {
 	}
 
 	public static void applyForceDown() {
-		if ((!isPalyerBobyNull && isNeed_PalyerUpForce)
-				|| Plyer_With_Shild_Power) {
+		if ((!isPlayerBodyNull && isNeedPlayerUpForce)
+				|| playerWithShieldPower) {
 		}
 	}
 
 	public static void applyForceLeft() {
-		if (!isPalyerBobyNull || Plyer_With_Shild_Power) {
+		if (!isPlayerBodyNull || playerWithShieldPower) {
 			playerBody.applyAcceleration(FXVector.newVector(
 					-256, 0), WorldInfo.world
 					.getTimestepFX());
@@ -163,7 +163,7 @@ public class Player {
 	}
 
 	public static void applyForceRight() {
-		if (!isPalyerBobyNull || Plyer_With_Shild_Power) {
+		if (!isPlayerBodyNull || playerWithShieldPower) {
 			playerBody.applyAcceleration(FXVector.newVector(
 					256, 0), WorldInfo.world
 					.getTimestepFX());

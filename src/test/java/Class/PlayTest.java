@@ -83,7 +83,7 @@ public class PlayTest {
 		Game.run(4);
 		Game.hit(7);
 		assertEquals(2, GameCanvas.life);
-		assertTrue(Player.is_tuch_wiht_Thorn);
+		assertTrue(Player.isTouchWithThorn);
 		assertNull(Game.body(7));
 
 		Game.run(4);
