@@ -12,9 +12,9 @@ public class Bote {
 
     public static int BoteID;
     public static Body BoteBody;
-    public static boolean boteInrective = false;
+    public static boolean boteInteractive = false;
     public static Image image;
-    public static int BoteSettleConter=0;
+    public static int BoteSettleCounter=0;
 
     public Bote() {
         setBote();
@@ -38,19 +38,19 @@ public class Bote {
     public void DrawBoteAfterTakePower(Graphics g, Body b) {
         changeBoatAccordingToPlayer();
         FXVector[] positions = b.getVertices();
-        if (boteInrective) {
+        if (boteInteractive) {
             g.drawImage(image, positions[2].xAsInt(), positions[2].yAsInt(), 0);
 
-            if(BoteSettleConter>=1)
-            BoteSettleConter++;
+            if(BoteSettleCounter>=1)
+            BoteSettleCounter++;
             
             
         }
 
-        if(BoteSettleConter==5){
+        if(BoteSettleCounter==5){
              BoteBody.setInteracting(false);
-             boteInrective=false;
-            BoteSettleConter=0;
+             boteInteractive=false;
+            BoteSettleCounter=0;
                     
    
         }

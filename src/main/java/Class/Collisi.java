@@ -6,7 +6,7 @@ import at.emini.physics2D.Contact;
 
 public class Collisi extends Collision {
 
-    int conteForHOme = 0;
+    int counterForHome = 0;
 
     public void playerCollisionWithLandscape() {
         Contact[] con = Player.playerBody.getContacts();
@@ -52,15 +52,15 @@ public class Collisi extends Collision {
                             } else if (b1.shape().getId() == 11) {
                                 WorldInfo.world.removeBody(b1);
                                 WorldInfo.resetworld();
-                                if (!Bote.boteInrective) {
+                                if (!Bote.boteInteractive) {
                                     Bote.BoteBody.setInteracting(true);
                                     Player.playerUpForceCounter = 1;
-                                    Bote.boteInrective = true;
+                                    Bote.boteInteractive = true;
                                 }
                                 break;
                             } else if (b1.shape().getId() == 13) {
-                                if(Bote.boteInrective && Bote.BoteSettleConter==0)
-                                    Bote.BoteSettleConter=1;
+                                if(Bote.boteInteractive && Bote.BoteSettleCounter==0)
+                                    Bote.BoteSettleCounter=1;
                                 
                             } else if (b1.shape().getId() == 12) {
                                 WorldInfo.world.removeBody(b1);
@@ -79,7 +79,7 @@ public class Collisi extends Collision {
                                 break;
                             } else if (b1.shape().getId() == 9) {
                                 if (!Player.playerWithShieldPower) {
-                                    EnemmyThorn.iscallisionWihtCoughEnemy = true;
+                                    EnemmyThorn.isCollisionWithCaughtEnemy = true;
 
                                     Player.playerBody.shape().setElasticity(0);
                                     Player.playerBody.setDynamic(false);
@@ -88,8 +88,8 @@ public class Collisi extends Collision {
                                 break;
                             } else if (b1.shape().getId() == 24) {
                                 
-                                if(conteForHOme==0)
-                                    conteForHOme=1;
+                                if(counterForHome==0)
+                                    counterForHome=1;
                                
                                 break;
                             } else if (b1.shape().getId() >= 1 && b1.shape().getId() <= 5) {
@@ -106,13 +106,13 @@ public class Collisi extends Collision {
             }
         }
         
-         if(conteForHOme>=1){
-                    conteForHOme++;
+         if(counterForHome>=1){
+                    counterForHome++;
                      Player.playerBody.shape().setElasticity(0);
                     Player.playerBody.setDynamic(false);
                 }
-                if(conteForHOme== 50){
-                conteForHOme=0;
+                if(counterForHome== 50){
+                counterForHome=0;
                 GameCanvas.screen = 2;
                             }
         

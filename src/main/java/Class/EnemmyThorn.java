@@ -16,15 +16,15 @@ public class EnemmyThorn {
     public static  int PandulamId;
     public static  int gate_Id;
 
-    public Image ThronImage, CougthEenImage1, CougthEenImage2;
+    public Image thornImage, caughtEnemyImage1, caughtEnemyImage2;
 
-    public static boolean iscallisionWihtCoughEnemy = false;
+    public static boolean isCollisionWithCaughtEnemy = false;
 
     public EnemmyThorn() {
         try {
-            ThronImage = Image.createImage("/res/game/Thron.png");
-            CougthEenImage1 = Image.createImage("/res/game/animi_1.png");
-            CougthEenImage2 = Image.createImage("/res/game/animi_2.png");
+            thornImage = Image.createImage("/res/game/Thron.png");
+            caughtEnemyImage1 = Image.createImage("/res/game/animi_1.png");
+            caughtEnemyImage2 = Image.createImage("/res/game/animi_2.png");
 
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -35,7 +35,7 @@ public class EnemmyThorn {
     public void DrawThorn(Graphics g, Body b) {
         FXVector[] positions = b.getVertices();
        
-        g.drawImage(ThronImage, positions[0].xAsInt(), positions[2].yAsInt(), Graphics.TOP | Graphics.LEFT);
+        g.drawImage(thornImage, positions[0].xAsInt(), positions[2].yAsInt(), Graphics.TOP | Graphics.LEFT);
 
     }
 
@@ -45,14 +45,14 @@ public class EnemmyThorn {
         FXVector[] positions = b.getVertices();
         
         g.setColor(0,255,255);
-        if (!iscallisionWihtCoughEnemy) {
-            g.drawImage(CougthEenImage1, positions[2].xAsInt(), positions[2].yAsInt(), 0);
-        } else if (iscallisionWihtCoughEnemy) {
+        if (!isCollisionWithCaughtEnemy) {
+            g.drawImage(caughtEnemyImage1, positions[2].xAsInt(), positions[2].yAsInt(), 0);
+        } else if (isCollisionWithCaughtEnemy) {
             cont++;
-            g.drawImage(CougthEenImage2, positions[2].xAsInt(), positions[2].yAsInt(), 0);
+            g.drawImage(caughtEnemyImage2, positions[2].xAsInt(), positions[2].yAsInt(), 0);
             if (cont == 20) {
                 cont = 0;
-                iscallisionWihtCoughEnemy = false;
+                isCollisionWithCaughtEnemy = false;
                 GameCanvas.screen = 3;
             }
         }

@@ -290,8 +290,8 @@ public class GameCanvas extends Canvas implements Runnable,
 				Player.playerWithShieldPower = false;
 				Player.isTouchWithThorn = false;
 				Player.conter = 2;
-				Bote.boteInrective = false;
-				EnemmyThorn.iscallisionWihtCoughEnemy = false;
+				Bote.boteInteractive = false;
+				EnemmyThorn.isCollisionWithCaughtEnemy = false;
  
 				Player.prev = 0;
 				Player.Diff = 0;
@@ -337,8 +337,8 @@ public class GameCanvas extends Canvas implements Runnable,
 
 			Player.conter = 2;
 			Player.playerWithShieldPower = false;
-			Bote.boteInrective = false;
-			EnemmyThorn.iscallisionWihtCoughEnemy = false;
+			Bote.boteInteractive = false;
+			EnemmyThorn.isCollisionWithCaughtEnemy = false;
 
 			Player.prev = 0;
 			Player.Diff = 0;

@@ -73,7 +73,7 @@ public class Player {
 				.positionFX().yAsInt()
 				- radius);
 
-		if (!EnemmyThorn.iscallisionWihtCoughEnemy && !isPlayerDestroyed) {
+		if (!EnemmyThorn.isCollisionWithCaughtEnemy && !isPlayerDestroyed) {
 			if (!playerWithShieldPower) {
 
 				if (isNeedPlayerUpForce) {
@@ -117,7 +117,7 @@ public class Player {
 
 			setDifference();
 		} else {
-			isPlayerDestroyed = !EnemmyThorn.iscallisionWihtCoughEnemy;
+			isPlayerDestroyed = !EnemmyThorn.isCollisionWithCaughtEnemy;
 
 			if (isPlayerDestroyed) {
 				sprite2.setRefPixelPosition(b.positionFX().xAsInt() - radius, b

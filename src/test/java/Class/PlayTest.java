@@ -91,7 +91,7 @@ public class PlayTest {
 		Game.hit(7);
 		Game.hit(9);
 		assertEquals(3, GameCanvas.life);
-		assertFalse(EnemmyThorn.iscallisionWihtCoughEnemy);
+		assertFalse(EnemmyThorn.isCollisionWithCaughtEnemy);
 		Game.ballTo(100 << 8, 200 << 8);
 		Game.step(20);
 		int y = ballY();
@@ -105,13 +105,13 @@ public class PlayTest {
 		Game.run(5);
 		Body boat = Game.body(13);
 		Game.hit(11);
-		assertTrue(Bote.boteInrective);
+		assertTrue(Bote.boteInteractive);
 		assertEquals(ballX(), boat.positionFX().xAsInt());
 		Game.ballTo(330 << 8, 380 << 8);
-		for (int i = 0; i < 40 && Bote.BoteSettleConter == 0; i++) {
+		for (int i = 0; i < 40 && Bote.BoteSettleCounter == 0; i++) {
 			Game.step(1);
 		}
-		assertTrue(Bote.BoteSettleConter > 0);
+		assertTrue(Bote.BoteSettleCounter > 0);
 		assertTrue(ballY() < 420);
 	}
 
