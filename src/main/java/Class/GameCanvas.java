@@ -300,7 +300,7 @@ public class GameCanvas extends Canvas implements Runnable,
 				life=3;
 				screen=0;
 				lavelConter=0;
-				MenuCanvas.runybal = true;
+				MenuCanvas.runnable = true;
 				LoadLavel.Displayed = false;
 				LoadLavel.running = false;
 				MenuCanvas.lavelSectionScreen = false;

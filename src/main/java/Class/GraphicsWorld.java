@@ -32,7 +32,7 @@ public static int start =0;
 int intFXx;
 int intFXy;
 public static int transy;
-public static int yIcesser=0;
+public static int yIncreaser=0;
 public static int transx;
 
 
@@ -47,7 +47,7 @@ public GraphicsWorld(World loadWorld)
 	rightLaftMovingTrey=new RightLaftMovingTrey();
 	bote=new Bote();
 	decorator=new Decorator();
-	if(GameCanvas.screenH < 320){yIcesser=50;}
+	if(GameCanvas.screenH < 320){yIncreaser=50;}
 }
 
 public void traslet(Graphics g) {
@@ -58,8 +58,8 @@ public void draw(Graphics g)
 {
 	
 	// Center the view on the anchor body
-	transy = (-WorldInfo.world.findBodyById(staticBobyId).positionFX().yAsInt() + g.getClipHeight()/2+yIcesser);
-	transx = (-WorldInfo.world.findBodyById(staticBobyId).positionFX().xAsInt() + g.getClipWidth()/2);
+	transy = (-WorldInfo.world.findBodyById(staticBodyId).positionFX().yAsInt() + g.getClipHeight()/2+yIncreaser);
+	transx = (-WorldInfo.world.findBodyById(staticBodyId).positionFX().xAsInt() + g.getClipWidth()/2);
 
 
 
@@ -70,7 +70,7 @@ public void draw(Graphics g)
 			
 				drawMenu(g);
                
-				g.translate(WorldInfo.world.findBodyById(staticBobyId).positionFX().xAsInt()+g.getClipWidth()/2, 
+				g.translate(WorldInfo.world.findBodyById(staticBodyId).positionFX().xAsInt()+g.getClipWidth()/2, 
 						WorldInfo.world.findBodyById(5).positionFX().yAsInt()+g.getClipHeight()/2-transy);
 				
 				g.setColor(0xffffff);
@@ -221,7 +221,7 @@ public void draw(Graphics g)
 		   body.translate(new FXVector(intFXx,intFXy), WorldInfo.world.getTimestepFX());
 	}
 
-int staticBobyId=0;
+int staticBodyId=0;
 
 private void drawMenu(Graphics g) {
 	int bodyCount = WorldInfo.BodyCount;
@@ -231,7 +231,7 @@ private void drawMenu(Graphics g) {
 			for(int i = 0; i < bodyCount; i++)
 			{
 					if(WorldInfo.body[i].shape().getId()==6){
-					staticBobyId = WorldInfo.body[i].getId();
+					staticBodyId = WorldInfo.body[i].getId();
 						}
 						
 				radius =WorldInfo.body[i].shape().getBoundingRadiusSquare();

@@ -46,7 +46,7 @@ public class LevelSelection {
 			ex.printStackTrace();
 		}
 
-			_10PW = Xcord = (screenWidth * 5) / 100;
+			gap = Xcord = (screenWidth * 5) / 100;
 		
 		if( screenHeight > 240)
 			Ycord = (topAdHeight-10);
@@ -103,13 +103,13 @@ public class LevelSelection {
 					
 				}
 				
-				Txcord += UnlockLevel.getWidth() + _10PW;
+				Txcord += UnlockLevel.getWidth() + gap;
 				if((i+1)%5 == 0)
 				{
 					Txcord=Xcord;
 					
 					if(screenHeight > 240)
-						Tycord += UnlockLevel.getHeight() + _10PW;
+						Tycord += UnlockLevel.getHeight() + gap;
 					else
 						Tycord += UnlockLevel.getHeight() +2;
 				}
@@ -165,7 +165,7 @@ public class LevelSelection {
 					int lavel = selectIndex+1 ;
 					GameCanvas.lavelConter = lavel;
 					
-					MenuCanvas.runybal = false;
+					MenuCanvas.runnable = false;
 					
 					GameMidlet.menuCanvas.startGame("/Lavel/"+lavel+".phy");
 				}
@@ -177,7 +177,7 @@ public class LevelSelection {
 			
 	}
 	
-	public static	int _10PW;
+	public static	int gap;
 	public static MenuCanvas menuCanvas;
 	public static String[] Level = {
 		"/res/level/level_1.txt",
@@ -206,12 +206,12 @@ public class LevelSelection {
 					keyPressed(Constants.OK_KEY);
 				}
 				
-				Txcord += UnlockLevel.getWidth() + _10PW;
+				Txcord += UnlockLevel.getWidth() + gap;
 				if((i+1)%5 == 0)
 				{  
 					Txcord=Xcord;
 					if(screenHeight > 240)
-						Tycord += UnlockLevel.getHeight() + _10PW;
+						Tycord += UnlockLevel.getHeight() + gap;
 					else
 						Tycord += UnlockLevel.getHeight() +2;}
 			}

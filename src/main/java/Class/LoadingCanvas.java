@@ -19,8 +19,8 @@ public class LoadingCanvas extends Canvas {
 	private Timer t;
 	private TimerClass timerClass;
 	private int conter = 0;
-	private int getHight;
-	private int getWidth;
+	private int screenH;
+	private int screenW;
 	public boolean flag = false;
 	private Font font = Font.getFont(Font.FACE_SYSTEM,
 			Font.STYLE_PLAIN, Font.SIZE_SMALL);
@@ -31,8 +31,8 @@ public class LoadingCanvas extends Canvas {
 	  setFullScreenMode(true);
 	  this.midlet = gameMidlet;
 
-	  getHight = getHeight();
-	  getWidth = getWidth();
+	  screenH = getHeight();
+	  screenW = getWidth();
 	
 		timerClass = new TimerClass(this);
 		startTimer();
@@ -45,7 +45,7 @@ public class LoadingCanvas extends Canvas {
 			main = Image.createImage("/res/splash/main.png");
 
 			splash = Image.createImage("/res/splash/splash.png");
-			splash = CommanFunctions.scale(splash, getWidth, getHight);
+			splash = CommanFunctions.scale(splash, screenW, screenH);
 
 		} catch (IOException ex) {
 			ex.printStackTrace();
@@ -59,23 +59,23 @@ public class LoadingCanvas extends Canvas {
 		if (conter < 5)
 		{
 			g.setColor(0);
-			g.fillRect(0, 0, getWidth, getHight);
-		    g.drawImage(main, getWidth / 2, getHight / 2, Graphics.HCENTER | Graphics.VCENTER);
+			g.fillRect(0, 0, screenW, screenH);
+		    g.drawImage(main, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
 		}
 
 		if (conter >= 5)
 		{
-			g.drawImage(splash, getWidth / 2, getHight / 2, Graphics.HCENTER | Graphics.VCENTER);
+			g.drawImage(splash, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
 		}
 		
 		if (conter >= 10)
 		{
-		    if (getWidth > 128) {
+		    if (screenW > 128) {
 				g.setColor(0);
-				g.fillRect(0, (getHight - (font.getHeight() + 20)), getWidth, font.getHeight() + 20);
+				g.fillRect(0, (screenH - (font.getHeight() + 20)), screenW, font.getHeight() + 20);
 
 				g.setColor(0xffffff);
-				g.drawString("Press any key/Touch screen", getWidth / 2, getHight - (font.getHeight() + 10),Graphics.HCENTER | Graphics.TOP);
+				g.drawString("Press any key/Touch screen", screenW / 2, screenH - (font.getHeight() + 10),Graphics.HCENTER | Graphics.TOP);
 		    } else
 		    {
 			   g.setColor(0);
@@ -118,7 +118,7 @@ public class LoadingCanvas extends Canvas {
 	{
 		isTouchSupport = true;
 		Advertisements.setIsTouchSupport(true);
-		if(x >= 0 && x <= getWidth && y >= 0 && y <= this.getHeight())
+		if(x >= 0 && x <= screenW && y >= 0 && y <= this.getHeight())
 		{
 			if(conter >= 10)
 			{

@@ -24,7 +24,7 @@ public class MenuCanvas extends Canvas implements Runnable, AdvertisementsListne
 	 public static Image pPolicy,pPolicy_sel,splash,selected,unselected,backButton;
 	
 	private Thread thread;
-	public static boolean runybal = true;
+	public static boolean runnable = true;
 	public static int selectedIndex = 0;// store selected index
 	public static Advertisements advertisements;
 	private ScrollableTextFieldExt fieldExt;
@@ -188,7 +188,7 @@ public class MenuCanvas extends Canvas implements Runnable, AdvertisementsListne
 		long start = 0;
 		while (world != null && runmenu && thread == Thread.currentThread()) { // run game loop
 			start = System.currentTimeMillis();
-			if (runybal) {
+			if (runnable) {
 				tick();
 			}
 			sleep = millis - (System.currentTimeMillis() - start);

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 public class Power {
 
-	public Image Dudel, Bote, Shild, Home;
+	public Image DoubleImage, BoteImage, ShieldImage, Home;
 	public Sprite spriteD, spriteB, spriteS;
 	int radius;
 
@@ -23,16 +23,16 @@ public class Power {
 	public Power() {
 		
 		try {
-			Dudel = Image.createImage("/res/game/multiplayer-power.png");
-			Bote = Image.createImage("/res/game/Bote-power.png");
-			Shild = Image.createImage("/res/game/shield.png");
+			DoubleImage = Image.createImage("/res/game/multiplayer-power.png");
+			BoteImage = Image.createImage("/res/game/Bote-power.png");
+			ShieldImage = Image.createImage("/res/game/shield.png");
 			Home = Image.createImage("/res/game/home.png");
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
-		spriteD = new Sprite(Dudel, 20, 20);
-		spriteB = new Sprite(Bote, 15, 15);
-		spriteS = new Sprite(Shild, 10, 10);
+		spriteD = new Sprite(DoubleImage, 20, 20);
+		spriteB = new Sprite(BoteImage, 15, 15);
+		spriteS = new Sprite(ShieldImage, 10, 10);
 
 	}
 

@@ -26,7 +26,7 @@ public class RightLaftMovingTrey {
 		g.setColor(0xffffff);
 
 		FXVector[] positions = b.getVertices();
-		g.drawImage(SaticTery.FallinfStone, positions[2].xAsInt(),
+		g.drawImage(SaticTery.FallingStone, positions[2].xAsInt(),
 				positions[2].yAsInt(), 0);
 		cont++;
 

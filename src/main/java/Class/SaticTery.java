@@ -10,17 +10,17 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class SaticTery {
-	public static Image StaticStone, FallinfStone;
-	public static Image rrectname;
+	public static Image StaticStone, FallingStone;
+	public static Image movingTrayImage;
 	
 
 	int spriteindex2 = 0;
 
 	public SaticTery() {
 		try {
-			rrectname = Image.createImage("/res/RImage/1.png");
+			movingTrayImage = Image.createImage("/res/RImage/1.png");
 			StaticStone = Image.createImage("/res/game/Tray_1.png");
-			FallinfStone = Image.createImage("/res/game/FallTrey.png");
+			FallingStone = Image.createImage("/res/game/FallTrey.png");
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
@@ -35,7 +35,7 @@ public class SaticTery {
 
 	public static void fallStone(Graphics g, Body b) {
 		FXVector[] positions = b.getVertices();
-		g.drawImage(FallinfStone, positions[2].xAsInt(), positions[2].yAsInt(),
+		g.drawImage(FallingStone, positions[2].xAsInt(), positions[2].yAsInt(),
 				0);
 
 	}
@@ -47,7 +47,7 @@ public class SaticTery {
 		int bodyAngleFX = b.rotation2FX();
 		int BodyAngleint = FXUtil.angleInDegrees2FX(bodyAngleFX);
 		g.drawImage(
-				CommanFunctions.rotateImage(rrectname, BodyAngleint), x,y,
+				CommanFunctions.rotateImage(movingTrayImage, BodyAngleint), x,y,
 				Graphics.HCENTER | Graphics.VCENTER);
 
 	}
