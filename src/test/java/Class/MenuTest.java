@@ -10,7 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.app.ui.Message;
 
-/** Jobs 3 to 6 and 8: the main menu and the screens it opens. */
+/** The main menu and the screens it opens. */
 public class MenuTest {
 	static MenuCanvas menu;
 	static Vector urls = new Vector();

@@ -10,7 +10,7 @@ import org.junit.Test;
 import at.emini.physics2D.Body;
 import at.emini.physics2D.util.FXVector;
 
-/** Jobs 9 to 12: a level, its pickups and hazards (Collisi), its end. */
+/** A level, its pickups and hazards (Collisi), its end. */
 public class PlayTest {
 
 	@BeforeClass

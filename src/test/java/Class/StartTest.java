@@ -11,7 +11,7 @@ import org.microemu.MIDletBridge;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** Jobs 1, 2, 7 and 13: the start, with and without ads, Exit, and what stays from one start to the next; a start on a small screen. */
+/** The start, with and without ads, Exit, and what stays from one start to the next; a start on a small screen. */
 public class StartTest {
 	static int asked;
 	static String posted;
