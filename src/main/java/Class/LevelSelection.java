@@ -108,15 +108,22 @@ public class LevelSelection {
 				{
 					Txcord=Xcord;
 					
-					if(screenHeight > 240)
-						Tycord += UnlockLevel.getHeight() + gap;
-					else
-						Tycord += UnlockLevel.getHeight() +2;
+					Tycord += rowStep();
 				}
 			}	
 			
 		
 		
+	}
+	
+	/**
+	 * How far down the next row of levels lies: painted and touched alike.
+	 */
+	private static int rowStep()
+	{
+		if(screenHeight > 240)
+			return UnlockLevel.getHeight() + gap;
+		return UnlockLevel.getHeight() + 2;
 	}
 	
 	public static int levelNo = 1;
@@ -210,10 +217,7 @@ public class LevelSelection {
 				if((i+1)%5 == 0)
 				{  
 					Txcord=Xcord;
-					if(screenHeight > 240)
-						Tycord += UnlockLevel.getHeight() + gap;
-					else
-						Tycord += UnlockLevel.getHeight() +2;}
+					Tycord += rowStep();}
 			}
 	}
 
